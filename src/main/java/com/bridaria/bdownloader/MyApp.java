@@ -1,0 +1,259 @@
+package com.bridaria.bdownloader;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.google.android.gms.ads.o;
+import com.bridaria.bdownloader.ads.AdManager;
+import com.bridaria.bdownloader.notification.DownloadNotifier;
+import com.bridaria.bdownloader.util.AnalyticsTracker;
+import com.bridaria.bdownloader.util.PrefsHelper;
+import com.bridaria.bdownloader.util.TrustConfig;
+import com.bridaria.video.downloader.like.R;
+import com.tonyodev.fetch2.d_2;
+import com.tonyodev.fetch2.m;
+import com.tonyodev.fetch2core.f_2;
+
+import g.x;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Application object. Holds the shared Fetch instance, the TLS config and counters kept in shared
+ * preferences.
+ */
+public class MyApp extends MultiDexApplication{
+    static MyApp instance;
+
+    public static String watermark = "nowater";
+
+    static TrustConfig sslConfig;
+    static d_2 fetchInstance;
+
+    /**
+     * The read and the write are separate steps, so call this from one thread. The stored count
+     * goes from 4 to 5, and 5 is returned.
+     */
+    public static int incrementDownloadRunCount()
+    {
+        int newCount = MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE).getInt("PREF_Download_Run_Count", 0) + 1;
+        MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE)
+                .edit()
+                .putInt("PREF_Download_Run_Count", newCount)
+                .apply();
+        return newCount;
+    }
+
+    public static int getDownloadRunCount()
+    {
+        return MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE).getInt("PREF_Download_Run_Count", 0);
+    }
+
+    /**
+     * Does the same as incrementDownloadRunCount. getDownloadRunCount reads the count without
+     * advancing it.
+     */
+    public static int nextDownloadRunCount()
+    {
+        int newCount = MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE).getInt("PREF_Download_Run_Count", 0) + 1;
+        MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE)
+                .edit()
+                .putInt("PREF_Download_Run_Count", newCount)
+                .apply();
+        return newCount;
+    }
+
+
+    /**
+     * Separate counter, kept under PREF_Run_Count.
+     */
+    public static int incrementRunCount()
+    {
+        int newCount = MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE).getInt("PREF_Run_Count", 0) + 1;
+        MyApp.getInstance()
+                .getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE)
+                .edit()
+                .putInt("PREF_Run_Count", newCount)
+                .apply();
+        return newCount;
+    }
+
+    /**
+     * If decryption fails, watermark keeps the raw resource string set in onCreate.
+     */
+    private void decryptWatermark()
+    {
+        try{
+            watermark = BlowfishCipher.decrypt(watermark);
+        }catch (Exception e){}
+    }
+
+    /**
+     * Defaults to true until a value is stored.
+     */
+    public static boolean isNoteShown() {
+        return MyApp.getInstance().getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE)
+                .getBoolean("pref_Show_Note_acmedev", true);
+    }
+
+    public static void setNoteShown(boolean noteShown) {
+        MyApp.getInstance().getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean("pref_Show_Note_acmedev", noteShown)
+                .apply();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Must run here, before any class from a secondary dex file is loaded.
+        MultiDex.install(this);
+    }
+
+    /**
+     * Requires onCreate to have run. A MyApp created here has no base context, so the preference
+     * helpers need the instance set in onCreate.
+     */
+    public static MyApp getInstance()
+    {
+        if(instance == null)
+            instance = new MyApp();
+        return instance;
+    }
+
+    public x.b_2 createOkHttpBuilder()
+    {
+        // API 19 and below get the custom TLS builder, which can return null.
+        if(Build.VERSION.SDK_INT <= 19)
+            return createSslOkHttpBuilder();
+        else
+            return new x.b_2();
+    }
+
+    public x.b_2 createSslOkHttpBuilder()
+    {
+        try {
+            if(sslConfig == null)
+                sslConfig = new TrustConfig();
+            // The builder is returned only when sslConfig.c() is non-null. Otherwise, or on a
+            // key-store error, the result is null.
+            if(sslConfig.c() != null) {
+                x.b_2 okHttpClientBuilder = new x.b_2();
+                // Four timeouts of 90 seconds each.
+                okHttpClientBuilder.h(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.d(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.k(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.c(90L, TimeUnit.SECONDS);
+
+                okHttpClientBuilder.j(sslConfig, sslConfig.c());
+                return okHttpClientBuilder;
+            }
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (KeyStoreException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public d_2 getFetch()
+    {
+        // A new instance is built when none exists or when fetchInstance.I() returns true.
+        if(fetchInstance == null || fetchInstance.I())
+        {
+            m.a_2 downloaderBuilder = new m.a_2();
+            // 90000 ms is 90 seconds.
+            downloaderBuilder.f(90000);//90 secs
+            downloaderBuilder.g(90000);//90 secs
+
+            com.tonyodev.fetch2core.c_2 downloader;
+            if(Build.VERSION.SDK_INT <= 19)
+            {
+                x okHttpClient = createSslOkHttpBuilder()
+                        .a();
+                downloader = new c.c.a.a_2(okHttpClient);
+            }
+            else
+            {
+                downloader = new m(downloaderBuilder);
+                x.b_2 okHttpClientBuilder = new x.b_2();
+                okHttpClientBuilder.h(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.d(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.k(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.a();
+            }
+
+            com.tonyodev.fetch2.e_2.a_2 fetchConfigurationBuilder = new com.tonyodev.fetch2.e_2.a_2(this);
+            fetchConfigurationBuilder.e(1);
+            fetchConfigurationBuilder.c(true);
+            fetchConfigurationBuilder.g(new f_2());
+            fetchConfigurationBuilder.f(downloader);
+            fetchConfigurationBuilder.b(true);
+            fetchConfigurationBuilder.d(3);
+
+            com.tonyodev.fetch2.e_2 fetchConfiguration = fetchConfigurationBuilder.a();
+            fetchInstance = d_2.a.a(fetchConfiguration);
+
+            DownloadNotifier notificationManager = new DownloadNotifier(this);
+            // The notifier is attached only to the newly built instance.
+            fetchInstance.G(notificationManager);
+        }
+        return fetchInstance;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, so getInstance returns this attached application.
+        instance = this;
+
+        AdManager adManager = new AdManager(this);
+        adManager.initialize(this);
+        new AnalyticsTracker(this);
+
+        // Readers see the raw resource string until the posted task replaces it.
+        watermark = getString(R.string.mykey);
+        // decrypt and initialize ads on the main thread once onCreate has returned
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                decryptWatermark();
+
+                o.b(MyApp.this, new com.google.android.gms.ads.z.c_2() {
+                    @Override
+                    public void a(com.google.android.gms.ads.z.b_2 initializationStatus) {}
+                });
+
+                // The app-open manager is created only when the preference allows it.
+                if(PrefsHelper.isShowOpenAppAds(MyApp.this))
+                    new AppOpenManager(MyApp.this);
+
+            }
+        });
+    }
+
+    @Override
+    public void onTerminate()
+    {
+        super.onTerminate();
+    }
+
+
+}

@@ -1,0 +1,93 @@
+package com.bridaria.bdownloader.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bridaria.video.downloader.like.R;
+
+public class PasteLinkAltBindingImpl extends PasteLinkAltBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =  null;
+    /**
+     * Same id-to-slot table as PasteLinkBindingImpl; only the cast of slot 4 differs.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.laycot, 1);
+        sViewsWithIds.put(R.id.layADSTop, 2);
+        sViewsWithIds.put(R.id.layPast, 3);
+        sViewsWithIds.put(R.id.btnPasteLink, 4);
+        sViewsWithIds.put(R.id.edtLay, 5);
+        sViewsWithIds.put(R.id.edtLink, 6);
+        sViewsWithIds.put(R.id.btnsearch2, 7);
+        sViewsWithIds.put(R.id.txvProgressOne, 8);
+        sViewsWithIds.put(R.id.swhShwNtif, 9);
+        sViewsWithIds.put(R.id.btnDownloadedd, 10);
+        sViewsWithIds.put(R.id.button, 11);
+        sViewsWithIds.put(R.id.laycot2, 12);
+        sViewsWithIds.put(R.id.layADS_Buttom, 13);
+    }
+    // views
+    private final android.widget.RelativeLayout rootLayout;
+
+    public PasteLinkAltBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 14 covers slots 0 through 13, and the root occupies slot 0.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private PasteLinkAltBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 4 is cast to Button here; a layout whose btnPasteLink is an ImageView throws at
+        // construction.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[10]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[11]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.Switch) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            );
+        // The root must be a RelativeLayout, or this cast throws.
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+    /**
+     * Returns true for any nonzero flag, including the initial all-ones value and the 1 from
+     * markDirty().
+     */
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // no bound variables, so only the dirty flags are cleared
+    @Override
+    protected void h() {
+        // Leaves the value at 0, so q() returns false until markDirty() runs again.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

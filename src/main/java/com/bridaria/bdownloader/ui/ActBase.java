@@ -1,0 +1,84 @@
+package com.bridaria.bdownloader.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.remoteconfig.g_2;
+import com.google.firebase.remoteconfig.h_2;
+import com.bridaria.bdownloader.ads.AdManager;
+import com.bridaria.bdownloader.util.PrefsHelper;
+
+import java.util.HashMap;
+
+/**
+ * Base activity for the app's screens. It holds the shared banner helper and the remote config
+ * fetch.
+ */
+public class ActBase extends AppCompatActivity {
+    // banner ads
+    public AdManager adBannerHelper;
+
+    // Remote Config
+
+    public void fetchRemoteConfig() {
+        final g_2 remoteConfig = g_2.f();
+        com.google.firebase.remoteconfig.h_2.b_2 remoteConfigSettings = new com.google.firebase.remoteconfig.h_2.b_2();
+        remoteConfigSettings.e(3600L);
+        remoteConfig.o(remoteConfigSettings.d());
+
+        // Several of these defaults are never read back in this class. Only the "82" pair and
+        // "IsMyDown" are read below.
+        HashMap<String, Object> defaultValues = new HashMap<String, Object>();
+        defaultValues.put("IsAdmoob", false);
+        defaultValues.put("IsAdmobDown", false);
+        defaultValues.put("IsAdmoob80", false);
+        defaultValues.put("IsAdmobDown80", false);
+        defaultValues.put("IsAdmoob81", false);
+        defaultValues.put("IsAdmobDown81", false);
+        defaultValues.put("IsMyDown", false);
+        defaultValues.put("IsAdmoob82", true);
+        defaultValues.put("IsAdmobDown82", true);
+
+        remoteConfig.p(defaultValues);
+
+        // The callback is tied to this activity. Only the four keys read below are copied into
+        // PrefsHelper.
+        remoteConfig.d().b(this, new com.google.android.gms.tasks.c_2<Boolean>() {
+            @Override
+            public void a(com.google.android.gms.tasks.g_2<Boolean> task) {
+
+                if (task.o()) {
+                    boolean updated = task.k();
+                    remoteConfig.b();
+                    boolean IsAdex82 = remoteConfig.e("IsAdmoob82");
+                    boolean IsAdmobDown82 = remoteConfig.e("IsAdmobDown82");
+                    boolean IsMyDown = remoteConfig.e("IsMyDown");
+                    boolean IsOpenAdIol = remoteConfig.e("ShowOpenAppAds");
+                    // Failures while storing are swallowed, so the callback never throws.
+                    try {
+                        PrefsHelper.setAdmobEnabled(ActBase.this, IsAdex82);
+                        PrefsHelper.setAdmobDownEnabled(ActBase.this, IsAdmobDown82);
+                        PrefsHelper.setMyDownEnabled(ActBase.this, IsMyDown);
+                        PrefsHelper.setShowOpenAppAds(ActBase.this, IsOpenAdIol);
+                    } catch (Exception ex) {
+
+                    }
+
+                }
+
+            }
+
+        });
+    }
+
+    public void showBannerAd(LinearLayout bannerLayout) {
+        // AdManager is created and initialized once per activity. Later calls reuse it and only
+        // load another banner into the given layout.
+        if (adBannerHelper == null) {
+            adBannerHelper = new AdManager(this);
+            adBannerHelper.initialize(this);
+        }
+        adBannerHelper.loadBanner50(bannerLayout);
+    }
+}
