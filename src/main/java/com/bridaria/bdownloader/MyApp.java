@@ -1,6 +1,7 @@
 package com.bridaria.bdownloader;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -108,6 +109,10 @@ public class MyApp extends MultiDexApplication{
     public static boolean isNoteShown() {
         return MyApp.getInstance().getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE)
                 .getBoolean("pref_Show_Note_acmedev", true);
+    }
+
+    public static SharedPreferences loadPrefs() {
+        return MyApp.getInstance().getSharedPreferences("PREF_MAIN_acmedev", Context.MODE_PRIVATE);
     }
 
     public static void setNoteShown(boolean noteShown) {

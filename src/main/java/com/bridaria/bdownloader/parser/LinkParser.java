@@ -212,10 +212,9 @@ public class LinkParser extends DownloadNotifier {
             try {
                 VideoInfo vInfo = VideoPageFetcher.parseVideoInfo(returnItem.mimeType);
 
-                // vInfo.name must be non-null. A null name throws here, and the catch moves on to
-                // the next strategy.
+                // The file is named after the page's likeId_videoId.
                 if (!TextUtils.isEmpty(vInfo.videoUrl)) {
-                    String fileName = vInfo.name;
+                    String fileName = vInfo.uniqueId;
                     if (!fileName.endsWith(".mp4")) {
                         fileName = fileName + ".mp4";
                     }
@@ -278,9 +277,10 @@ public class LinkParser extends DownloadNotifier {
                 }
             } catch (Exception ignored1) {
             }
-            // A fresh item has a null description, so onPostExecute takes the error path. Its
-            // mimeType is no longer the source text.
+            // A fresh item has a null description, so onPostExecute takes the error path. It
+            // keeps the link in mimeType for the failure notification.
             returnItem = new DownloadItem();
+            returnItem.mimeType = downloadItems[0].mimeType;
             returnItem.setFilePath("All null");
 
             return returnItem;

@@ -57,9 +57,9 @@ public class ActBase extends AppCompatActivity {
                     boolean IsOpenAdIol = remoteConfig.e("ShowOpenAppAds");
                     // Failures while storing are swallowed, so the callback never throws.
                     try {
-                        PrefsHelper.setAdmobEnabled(ActBase.this, IsAdex82);
-                        PrefsHelper.setAdmobDownEnabled(ActBase.this, IsAdmobDown82);
-                        PrefsHelper.setMyDownEnabled(ActBase.this, IsMyDown);
+                        PrefsHelper.setAdsOld(ActBase.this, IsAdex82);
+                        PrefsHelper.setAdmobDown(ActBase.this, IsAdmobDown82);
+                        PrefsHelper.setMyDown(ActBase.this, IsMyDown);
                         PrefsHelper.setShowOpenAppAds(ActBase.this, IsOpenAdIol);
                     } catch (Exception ex) {
 

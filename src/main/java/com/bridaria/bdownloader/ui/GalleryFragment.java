@@ -20,15 +20,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.bridaria.bdownloader.FileScanner;
+import com.bridaria.bdownloader.LinkUtils;
 import com.bridaria.bdownloader.ads.AdManager;
 import com.bridaria.bdownloader.databinding.FragmentRecyclerBinding;
 import com.bridaria.bdownloader.ui.list.FileAdapter;
 import com.bridaria.bdownloader.ui.list.FileItem;
 import com.bridaria.bdownloader.ui.list.StepAdapter;
 import com.bridaria.bdownloader.ui.list.StepItem;
-import com.bridaria.bdownloader.util.AdConfig;
 import com.bridaria.bdownloader.util.AppUtils;
+import com.bridaria.bdownloader.util.PrefsHelper;
 import com.bridaria.video.downloader.like.R;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.e_2;
@@ -90,7 +90,7 @@ public class GalleryFragment extends Fragment {
         try {
             // files now points to the scan result, not the list given to the adapter at creation.
             // setFiles hands the new list over, and deleteFile removes items from this same list.
-            files = (FileScanner.findFiles(dirsList));
+            files = (LinkUtils.collectVideoFiles(dirsList));
 
             if (files.size() > 0) {
                 binding.layEmpty.setVisibility(View.GONE);
@@ -138,14 +138,14 @@ public class GalleryFragment extends Fragment {
         LinearLayout container = binding.layAdsBottom;
 
         adManager = new AdManager(getActivity());
-        adManager.init(getActivity());
-        adManager.loadBanner(container);
+        adManager.initialize(getActivity());
+        adManager.loadBanner90(container);
     }
 
     public void deleteFile(Context context, final FileItem item) {
-        AppUtils.deleteFile(context, new File(item.getPath()), new AppUtils.OnDeleteListener() {
+        AppUtils.showDeleteDialog(context, new File(item.getPath()), new AppUtils.OnFileDeletedListener() {
             @Override
-            public void onDeleted(File file) {
+            public void onFileDeleted(File file) {
                 // The item is removed from the list only after the delete callback reports the
                 // file as gone.
                 files.remove(item);
@@ -162,26 +162,26 @@ public class GalleryFragment extends Fragment {
 
         StepItem item = new StepItem();
         item.setTitle(getString(R.string.Setp_1));
-        item.setDescription(getString(R.string.Turn_on_Auto_Start_Download));
-        item.setImage(R.drawable.img_auto_download);
+        item.setText(getString(R.string.Turn_on_Auto_Start_Download));
+        item.setImageRes(R.drawable.img_auto_download);
         items.add(item);
 
         item = new StepItem();
         item.setTitle(getString(R.string.Setp_2));
-        item.setDescription(getString(R.string.Open_tiktok_App_and_click_on_share_button));
-        item.setImage(R.drawable.img_share);
+        item.setText(getString(R.string.Open_tiktok_App_and_click_on_share_button));
+        item.setImageRes(R.drawable.img_share);
         items.add(item);
 
         item = new StepItem();
         item.setTitle(getString(R.string.Setp_3));
-        item.setDescription(getString(R.string.Click_on_More_button));
-        item.setImage(R.drawable.img_intro_more);
+        item.setText(getString(R.string.Click_on_More_button));
+        item.setImageRes(R.drawable.img_intro_more);
         items.add(item);
 
         item = new StepItem();
         item.setTitle(getString(R.string.Setp_4));
-        item.setDescription(getString(R.string.Select_This_App_From_the_List));
-        item.setImage(R.drawable.img_intro_select);
+        item.setText(getString(R.string.Select_This_App_From_the_List));
+        item.setImageRes(R.drawable.img_intro_select);
         items.add(item);
 
         return items;
@@ -261,11 +261,11 @@ public class GalleryFragment extends Fragment {
                     .start();
         }
 
-        // Q and later always use AdMob. Older versions follow AdConfig, and only the Facebook path
+        // Q and later always use AdMob. Older versions follow PrefsHelper.isAdmobDown, and only the Facebook path
         // creates adManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             loadAdMobBanner();
-        } else if (AdConfig.useAdMob(getContext())) {
+        } else if (PrefsHelper.isAdmobDown(getContext())) {
             loadAdMobBanner();
         } else {
             loadFacebookAd();

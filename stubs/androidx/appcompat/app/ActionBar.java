@@ -1,0 +1,17 @@
+// Stand-in for AppCompat's action bar: wraps the platform action bar (which may be absent).
+package androidx.appcompat.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    // setTitle
+    public void s(CharSequence title) {
+        if (bar != null) {
+            bar.setTitle(title);
+        }
+    }
+}

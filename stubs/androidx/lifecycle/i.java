@@ -1,0 +1,6 @@
+// Stand-in for LifecycleOwner (renamed i).
+package androidx.lifecycle;
+
+public interface i {
+    e_2 getLifecycle();
+}

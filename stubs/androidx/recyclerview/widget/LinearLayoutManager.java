@@ -1,0 +1,9 @@
+// Stand-in for LinearLayoutManager: RecyclerView puts one item per row.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}

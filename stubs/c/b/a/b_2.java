@@ -1,0 +1,82 @@
+// Stand-in for the rating prompt (renamed b_2, RateThisApp-like): counts launches in SharedPreferences
+// and shows a plain "Rate this app" dialog once the criteria are met. No network, no store.
+package c.b.a;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class b_2 {
+    private static final String PREFS = "rate_prompt";
+    private static final long DAY_MS = 24L * 60 * 60 * 1000;
+    private static g_2 criteria = new g_2(7, 10);
+    private static long installDate;
+    private static int launchTimes;
+    private static boolean optOut;
+
+    private b_2() {
+    }
+
+    // Criteria, as ActMain2 gives them: g_2(2, 4) = at least 2 days since the first launch and 4 launches.
+    public static final class g_2 {
+        final int installDays;
+        final int launchTimes;
+
+        public g_2(int installDays, int launchTimes) {
+            this.installDays = installDays;
+            this.launchTimes = launchTimes;
+        }
+    }
+
+    public static void h(g_2 config) {
+        criteria = config;
+    }
+
+    // Counts a launch (and records the first launch date).
+    public static void j(Context context) {
+        SharedPreferences prefs = prefs(context);
+        installDate = prefs.getLong("install_date", 0);
+        if (installDate == 0) {
+            installDate = System.currentTimeMillis();
+        }
+        launchTimes = prefs.getInt("launch_times", 0) + 1;
+        optOut = prefs.getBoolean("opt_out", false);
+        prefs.edit().putLong("install_date", installDate).putInt("launch_times", launchTimes).apply();
+    }
+
+    // Whether the prompt should show now.
+    public static boolean m() {
+        return !optOut && launchTimes >= criteria.launchTimes
+                && System.currentTimeMillis() - installDate >= criteria.installDays * DAY_MS;
+    }
+
+    public static void p(Activity activity) {
+        if (!m()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle("Rate this app")
+                .setMessage("If you enjoy this app, please take a moment to rate it.")
+                .setPositiveButton("Rate", (d, w) -> stop(activity))
+                .setNeutralButton("Later", (d, w) -> later(activity))
+                .setNegativeButton("No thanks", (d, w) -> stop(activity))
+                .show();
+    }
+
+    private static void stop(Context context) {
+        optOut = true;
+        prefs(context).edit().putBoolean("opt_out", true).apply();
+    }
+
+    // Starts counting again from now.
+    private static void later(Context context) {
+        installDate = System.currentTimeMillis();
+        launchTimes = 0;
+        prefs(context).edit().putLong("install_date", installDate).putInt("launch_times", 0).apply();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}

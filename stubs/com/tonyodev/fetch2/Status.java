@@ -1,0 +1,6 @@
+// Stand-in for Fetch's download status (Download.x()).
+package com.tonyodev.fetch2;
+
+public enum Status {
+    QUEUED, DOWNLOADING, COMPLETED, CANCELLED, FAILED
+}

@@ -1,0 +1,98 @@
+// Stand-in for AndPermission's options and request chain (unnamed in the app): b = permissions,
+// c = on granted, e = on denied, d/rationale = rationale, start() checks and asks through the platform.
+package com.yanzhenjie.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import androidx.fragment.app.Fragment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PermissionRequest {
+    private static final int REQUEST_CODE = 0x5e1;
+    private final Activity activity;
+    private final Fragment fragment;
+    private String[] permissions = new String[0];
+    private a_2 granted;
+    private a_2 denied;
+    private f_2 rationale;
+
+    PermissionRequest(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public PermissionRequest b(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public PermissionRequest c(a_2 action) {
+        granted = action;
+        return this;
+    }
+
+    public PermissionRequest e(a_2 action) {
+        denied = action;
+        return this;
+    }
+
+    public PermissionRequest d(f_2 rationale) {
+        this.rationale = rationale;
+        return this;
+    }
+
+    public PermissionRequest rationale(f_2 rationale) {
+        return d(rationale);
+    }
+
+    public void start() {
+        Context context = context();
+        if (context != null && missing(context).isEmpty()) {
+            finish(context);
+        } else if (rationale != null && context != null) {
+            rationale.a(context, missing(context), this::ask);
+        } else {
+            ask();
+        }
+    }
+
+    private void ask() {
+        Activity host = activity != null ? activity : fragment.getActivity();
+        Context context = context();
+        if (host != null && context != null && !missing(context).isEmpty()) {
+            host.requestPermissions(missing(context).toArray(new String[0]), REQUEST_CODE);
+        }
+        finish(context);
+    }
+
+    private void finish(Context context) {
+        List<String> missing = context == null ? Arrays.asList(permissions) : missing(context);
+        if (missing.isEmpty()) {
+            if (granted != null) {
+                granted.a(Arrays.asList(permissions));
+            }
+        } else if (denied != null) {
+            denied.a(missing);
+        }
+    }
+
+    private Context context() {
+        if (activity != null) {
+            return activity;
+        }
+        return fragment.getActivity() != null ? fragment.getActivity() : fragment.getContext();
+    }
+
+    private List<String> missing(Context context) {
+        List<String> out = new ArrayList<>();
+        for (String p : permissions) {
+            if (context.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+}
