@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 public class q implements i {
     private static q instance;
+    private Application application;
 
     private final e_2 lifecycle = new e_2(this);
     private int startedActivities;
@@ -15,11 +16,13 @@ public class q implements i {
     private q() {
     }
 
-    // get: the single instance, hooked into the application's activity callbacks
+    // get: the single instance of the running application, hooked into its activity callbacks
     public static synchronized q h() {
-        if (instance == null) {
+        Application app = currentApplication();
+        if (instance == null || instance.application != app) {
             instance = new q();
-            currentApplication().registerActivityLifecycleCallbacks(instance.new Counter());
+            instance.application = app;
+            app.registerActivityLifecycleCallbacks(instance.new Counter());
         }
         return instance;
     }

@@ -1,0 +1,188 @@
+package com.bridaria.bdownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bridaria.bdownloader.service.MonitorService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plays the phone's part around the app under Robolectric: starts the activities and delivers the
+ * service intents that the app starts, does the system DownloadManager's work, serves web pages on
+ * 127.0.0.1 and runs the main looper and background work until nothing is left.
+ */
+public class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    public final Map<Class<?>, Service> services = new HashMap<>();
+    public final List<Intent> unresolved = new ArrayList<>();
+    private final Map<String, byte[]> pages = new HashMap<>();
+    private HttpServer server;
+    private long handledDownloads;
+    private int startId;
+
+    public Host() {
+        MonitorService.running = false;
+        MyApp.fetchInstance = null;
+    }
+
+    /** Serves body under path (e.g. "/l.likee.video/v/abc") and returns its full link. */
+    public String serve(String path, byte[] body) throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                byte[] page = pages.get(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
+                if (page != null) exchange.getResponseBody().write(page);
+                exchange.close();
+            });
+            server.start();
+        }
+        pages.put(path, body);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        Activity previous = top();
+        controller.setup();
+        if (previous != null && !previous.isFinishing()) {
+            activities.get(activities.indexOf(controllerOf(previous))).pause().stop();
+        }
+        activities.add(controller);
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : activities) if (c.get() == activity) return c;
+        return null;
+    }
+
+    /** The activity on screen: the last started one that is not finishing. */
+    public Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).get().isFinishing()) return activities.get(i).get();
+        }
+        return null;
+    }
+
+    public <T extends Service> T service(Class<T> cls) {
+        return cls.cast(services.computeIfAbsent(cls, c -> Robolectric.buildService(cls).create().get()));
+    }
+
+    public void copy(String text) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    public void tap(int id) {
+        View view = top().findViewById(id);
+        view.performClick();
+        settle();
+    }
+
+    /** Runs everything the app started until nothing has happened for a second. */
+    public void settle() {
+        int quiet = 0;
+        while (quiet < 40) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (deliver()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private boolean deliver() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent != null) {
+            if (intent.getComponent() == null) unresolved.add(intent);
+            else start(intent);
+            return true;
+        }
+        intent = shadowOf(app).getNextStartedService();
+        if (intent != null) {
+            try {
+                Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                service(cls).onStartCommand(intent, 0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        return downloadQueued();
+    }
+
+    /** Does what Android's DownloadManager does for each new request: download, mark, announce. */
+    private boolean downloadQueued() {
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(dm);
+        if (handledDownloads >= shadow.getRequestCount()) return false;
+        long id = ++handledDownloads;
+        DownloadManager.Request request = shadow.getRequest(id);
+        ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
+        boolean ok = fetch(shadowRequest.getUri().toString(), new File(shadowRequest.getDestination().getPath()));
+        shadowRequest.setStatus(ok ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        return true;
+    }
+
+    private static boolean fetch(String url, File file) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection.getResponseCode() != 200) return false;
+            file.getParentFile().mkdirs();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
