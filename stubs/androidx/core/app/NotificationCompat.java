@@ -133,9 +133,9 @@ public class NotificationCompat {
             return this;
         }
 
-        // build
+        // build: a new Notification each time, as NotificationCompat does (the platform builder reuses one)
         public Notification c() {
-            Notification notification = builder.build();
+            Notification notification = builder.build().clone();
             notification.flags |= flags;
             return notification;
         }

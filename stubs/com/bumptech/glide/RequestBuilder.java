@@ -43,7 +43,11 @@ public class RequestBuilder<TranscodeType> {
         if (frame != null) {
             view.setImageBitmap(frame);
         } else {
-            view.setImageURI(uri);
+            try {
+                view.setImageURI(uri);
+            } catch (RuntimeException e) {
+                view.setImageResource(0); // an undecodable file leaves the view empty, as Glide's failed load does
+            }
         }
     }
 }

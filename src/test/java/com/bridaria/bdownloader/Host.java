@@ -163,7 +163,7 @@ public class Host {
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadow = shadowOf(dm);
         if (handledDownloads >= shadow.getRequestCount()) return false;
-        long id = ++handledDownloads;
+        long id = handledDownloads++; // Robolectric numbers requests from 0
         DownloadManager.Request request = shadow.getRequest(id);
         ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
         boolean ok = fetch(shadowRequest.getUri().toString(), new File(shadowRequest.getDestination().getPath()));

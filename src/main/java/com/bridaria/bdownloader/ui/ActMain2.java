@@ -67,8 +67,8 @@ public class ActMain2 extends ActBase {
     AdView bannerAdView;
 
     /**
-     * Wires the buttons and prefills the input when linkInput is non-null. checkedListener is only
-     * created here; setServiceRunning and onResume attach it later.
+     * Wires the buttons and prefills the input when linkInput is non-null. checkedListener is
+     * created and attached here (this runs after onResume); onResume re-attaches it.
      */
     private void setupListeners(final String linkInput) {
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
@@ -157,6 +157,7 @@ public class ActMain2 extends ActBase {
                 applyServiceState(b, false);
             }
         };
+        binding.notificationSwitch.setOnCheckedChangeListener(checkedListener);
     }
 
     /**
