@@ -261,8 +261,8 @@ public class GalleryFragment extends Fragment {
                     .start();
         }
 
-        // Q and later always use AdMob. Older versions follow PrefsHelper.isAdmobDown, and only the Facebook path
-        // creates adManager.
+        // Q and later always use AdMob. Older versions follow PrefsHelper.isAdmobDown, and only the
+        // Facebook path creates adManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             loadAdMobBanner();
         } else if (PrefsHelper.isAdmobDown(getContext())) {
