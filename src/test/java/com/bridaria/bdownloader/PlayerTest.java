@@ -94,4 +94,12 @@ public class PlayerTest {
         shadowOf(v).getOnPreparedListener().onPrepared(null);
         assertEquals(4200, v.getCurrentPosition());
     }
+
+    // Job 7 play error: a video that fails to play is handled with the "please see it again" toast.
+    @Test
+    public void playErrorShowsToast() throws Exception {
+        Activity a = open();
+        assertTrue(shadowOf((VideoView) a.findViewById(R.id.videoviewplayer)).getOnErrorListener().onError(null, 1, 0));
+        assertEquals(a.getString(R.string.PleaseSeeItagain), ShadowToast.getTextOfLatestToast());
+    }
 }
