@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 public class DataBindingUtil {
     private static final d_2 MAPPER = new DataBinderMapperImpl();
 
-    private DataBindingUtil() {
-    }
-
     public static DataBindingComponent getDefaultComponent() {
         return null;
     }

@@ -1,6 +1,5 @@
-// Stand-in for ViewDataBinding, under both the normal and the renamed method names
-// (executeBindings/h, hasPendingBindings/q, requestRebind/y): holds the root view, maps the views
-// of an inflated layout into binding slots, and runs pending bindings on the main thread.
+// Stand-in for ViewDataBinding (normal and renamed names: executeBindings/h, hasPendingBindings/q,
+// requestRebind/y): maps an inflated layout's views into slots and runs bindings on the main thread.
 package androidx.databinding;
 
 import android.os.Handler;

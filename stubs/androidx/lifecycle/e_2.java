@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class e_2 {
-    public enum a_2 { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+    public enum a_2 { ON_START, ON_PAUSE, ON_STOP }
 
     private final i owner;
     private final List<h_2> observers = new CopyOnWriteArrayList<>();
@@ -50,13 +50,9 @@ public class e_2 {
             }
             for (Method method : type.getDeclaredMethods()) {
                 p on = method.getAnnotation(p.class);
-                if (on != null && (on.value() == event || on.value() == a_2.ON_ANY)) {
+                if (on != null && on.value() == event) {
                     method.setAccessible(true);
-                    if (method.getParameterCount() == 0) {
-                        method.invoke(observer);
-                    } else {
-                        method.invoke(observer, owner);
-                    }
+                    method.invoke(observer);
                 }
             }
         } catch (InvocationTargetException e) {

@@ -1,6 +1,5 @@
-// Stand-in for RecyclerView: a vertical LinearLayout that creates and binds one ViewHolder per
-// adapter item, one per row (LinearLayoutManager) or spanCount per row (GridLayoutManager), and
-// rebuilds when the adapter reports a change.
+// Stand-in for RecyclerView: a vertical LinearLayout binding one ViewHolder per adapter item, one or
+// spanCount (GridLayoutManager) per row; rebuilt when the adapter reports a change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,10 +11,6 @@ import android.widget.LinearLayout;
 public class RecyclerView extends LinearLayout {
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,10 +70,6 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (view != null) {
                 view.rebuild();
@@ -86,7 +77,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         private VH createAndBind(RecyclerView parent, int position) {
-            VH holder = onCreateViewHolder(parent, getItemViewType(position));
+            VH holder = onCreateViewHolder(parent, 0);
             onBindViewHolder(holder, position);
             return holder;
         }

@@ -15,9 +15,6 @@ public final class b_2 {
     private static int launchTimes;
     private static boolean optOut;
 
-    private b_2() {
-    }
-
     // Criteria, as ActMain2 gives them: g_2(2, 4) = at least 2 days since the first launch and 4 launches.
     public static final class g_2 {
         final int installDays;

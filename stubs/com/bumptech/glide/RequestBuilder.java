@@ -28,26 +28,20 @@ public class RequestBuilder<TranscodeType> {
         }
         Uri uri = (Uri) model;
         Bitmap frame = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(context, uri);
             frame = retriever.getFrameAtTime();
-        } catch (RuntimeException e) {
-            frame = null;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
+        } catch (Exception notVideo) {
+            // shown from the uri below
         }
         if (frame != null) {
             view.setImageBitmap(frame);
-        } else {
-            try {
-                view.setImageURI(uri);
-            } catch (RuntimeException e) {
-                view.setImageResource(0); // an undecodable file leaves the view empty, as Glide's failed load does
-            }
+            return;
+        }
+        try {
+            view.setImageURI(uri);
+        } catch (RuntimeException undecodable) {
+            view.setImageResource(0); // left empty, as after a failed load
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager (unnamed in the app): load(uri) / load(resource id) give a RequestBuilder.
+// Stand-in for Glide's RequestManager (unnamed in the app): load(uri or resource id) gives a RequestBuilder.
 package com.bumptech.glide;
 
 import android.content.Context;

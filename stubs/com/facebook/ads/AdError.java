@@ -1,19 +1,13 @@
-// Stand-in for Audience Network's ad error: a code and a message (NO_FILL = 1001).
+// Stand-in for Audience Network's ad error: NO_FILL, the only error a load reports here.
 package com.facebook.ads;
 
 public class AdError {
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
+    public static final AdError NO_FILL = new AdError("No fill");
 
-    private final int errorCode;
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    private AdError(String errorMessage) {
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMessage() {

@@ -2,13 +2,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.Log;
 
 public final class AudienceNetworkAds {
-    private AudienceNetworkAds() {
-    }
-
     public static void initialize(Context context) {
-        Log.i("AudienceNetwork", "initialize");
     }
 }

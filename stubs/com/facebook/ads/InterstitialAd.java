@@ -1,17 +1,13 @@
-// Stand-in for Audience Network's interstitial: a load reports no fill to the listener's onError on the main thread;
-// never loaded, so show() does nothing.
+// Stand-in for Audience Network's interstitial: a load reports no fill to the listener's onError on
+// the main thread; never loaded, so show() does nothing.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
@@ -19,7 +15,6 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(LoadAdConfig config) {
-        Log.i("AudienceNetwork", "interstitial " + placementId + ": no fill");
         final InterstitialAdListener listener = config.listener;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NO_FILL));

@@ -1,12 +1,8 @@
-// Stand-in for protobuf's GeneratedMessageLite (renamed i): generated messages implement h(..), and this base
-// drives parsing, merging and the parser through it. Declares no field named i (the subclass writes i.h_2.a).
+// Stand-in for protobuf's GeneratedMessageLite (renamed i): messages implement h(..), which this base calls.
+// Declares no field named i (the subclass writes i.h_2.a).
 package com.google.protobuf;
 
 public abstract class i<M extends i<M, B>, B extends i.b_2<M, B>> implements n {
-
-    protected i() {
-    }
-
     protected abstract Object h(i_2 method, Object arg0, Object arg1);
 
     @SuppressWarnings("unchecked")
@@ -18,7 +14,7 @@ public abstract class i<M extends i<M, B>, B extends i.b_2<M, B>> implements n {
         h(i_2.MAKE_IMMUTABLE, null, null);
     }
 
-    /** Skips a field this message does not know; false if the tag ends a group. */
+    // skips a field this message does not know; false if the tag ends a group
     protected boolean w(int tag, e_2 input) throws java.io.IOException {
         return input.skipField(tag);
     }
@@ -28,7 +24,7 @@ public abstract class i<M extends i<M, B>, B extends i.b_2<M, B>> implements n {
         GET_DEFAULT_INSTANCE, GET_PARSER
     }
 
-    /** Merges field values: c for int, i for long, e for String. */
+    // Merges field values: c for int, i for long, e for String.
     public interface j {
         int c(boolean minePresent, int mine, boolean otherPresent, int other);
 
@@ -37,7 +33,7 @@ public abstract class i<M extends i<M, B>, B extends i.b_2<M, B>> implements n {
         long i(boolean minePresent, long mine, boolean otherPresent, long other);
     }
 
-    /** The merge visitor: a field set on the other side wins. */
+    // The merge visitor: a field set on the other side wins.
     public static class h_2 implements j {
         public static final h_2 a = new h_2();
 
@@ -57,28 +53,9 @@ public abstract class i<M extends i<M, B>, B extends i.b_2<M, B>> implements n {
         }
     }
 
-    /** Parser that builds each message from a fresh instance of the default instance's type. */
+    // The messages' parser (nothing in the project parses with it).
     public static class c_2<T extends i<T, ?>> implements p<T> {
-        private final T defaultInstance;
-
         public c_2(T defaultInstance) {
-            this.defaultInstance = defaultInstance;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public T a(byte[] data) throws InvalidProtocolBufferException {
-            T message = (T) defaultInstance.h(i_2.NEW_MUTABLE_INSTANCE, null, null);
-            try {
-                message.h(i_2.MERGE_FROM_STREAM, new e_2(data), null);
-            } catch (RuntimeException e) {
-                if (e.getCause() instanceof InvalidProtocolBufferException) {
-                    throw (InvalidProtocolBufferException) e.getCause();
-                }
-                throw e;
-            }
-            message.p();
-            return message;
         }
     }
 

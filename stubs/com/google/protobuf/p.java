@@ -1,6 +1,5 @@
-// Stand-in for protobuf's Parser (renamed p): parses a message from its wire-format bytes.
+// Stand-in for protobuf's Parser (renamed p): the project only obtains one, it never parses with it.
 package com.google.protobuf;
 
 public interface p<T> {
-    T a(byte[] data) throws InvalidProtocolBufferException;
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Fetch instance (renamed d_2): a small queue that downloads each Request.url to
-// Request.file on background threads through the configured downloader and calls the listeners
-// on the main thread.
+// Stand-in for the Fetch instance (renamed d_2): a small queue downloading each Request.url to Request.file
+// on background threads through the configured downloader; listeners are called on the main thread.
 package com.tonyodev.fetch2;
 
 import android.os.Handler;

@@ -4,9 +4,6 @@ package com.yanzhenjie.permission;
 import androidx.fragment.app.Fragment;
 
 public final class AndPermission {
-    private AndPermission() {
-    }
-
     public static PermissionRequest with(Fragment fragment) {
         return b_2.b(fragment);
     }

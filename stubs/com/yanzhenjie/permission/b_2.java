@@ -5,9 +5,6 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static PermissionRequest a(Activity activity) {
         return new PermissionRequest(activity, null);
     }

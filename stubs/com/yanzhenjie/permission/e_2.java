@@ -6,7 +6,4 @@ import android.Manifest;
 public final class e_2 {
     public static final String[] a = {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-    private e_2() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics: logs, keys and exceptions go to android.util.Log (c(String) is log under its renamed name).
+// Stand-in for Firebase Crashlytics: logs, keys and exceptions go to android.util.Log (c(String) = log).
 package com.google.firebase.crashlytics;
 
 import android.util.Log;

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics under its renamed name c_2: a() instance, c(String) log, f(key, value) custom key, all to android.util.Log.
+// Stand-in for Firebase Crashlytics under its renamed name c_2: a() instance, c(String) log,
+// f(key, value) custom key, all to android.util.Log.
 package com.google.firebase.crashlytics;
 
 public final class c_2 {

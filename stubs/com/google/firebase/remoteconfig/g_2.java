@@ -14,8 +14,8 @@ public class g_2 {
         return INSTANCE;
     }
 
+    // setConfigSettings: they only govern fetching, and there is no server
     public void o(h_2 settings) {
-        // Settings only govern fetching from a server; there is none.
     }
 
     public synchronized void p(Map<String, Object> values) {

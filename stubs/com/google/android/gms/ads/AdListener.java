@@ -1,10 +1,7 @@
-// Stand-in for Google Mobile Ads' ad listener: T() = loaded (never called here), onAdFailedToLoad(code).
+// Stand-in for Google Mobile Ads' ad listener: T() = loaded, never called since no ad fills.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void T() {
-    }
-
-    public void onAdFailedToLoad(int errorCode) {
     }
 }

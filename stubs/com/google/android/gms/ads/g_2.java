@@ -2,9 +2,5 @@
 package com.google.android.gms.ads;
 
 public class g_2 extends AdSize {
-    public static final g_2 o = new g_2(320, 50);
-
-    public g_2(int width, int height) {
-        super(width, height);
-    }
+    public static final g_2 o = new g_2();
 }

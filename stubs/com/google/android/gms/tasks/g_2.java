@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' Task (renamed g_2): already completed successfully with a result; listeners run on the main thread.
+// Stand-in for Google Play services' Task (renamed g_2): already completed successfully with a result;
+// listeners run on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' app-open ad (renamed w.a_2): a load always reports no fill to the callback on the main thread, so no ad object ever exists to show.
+// Stand-in for Google Mobile Ads' app-open ad (renamed w.a_2): a load always reports no fill
+// (error code 3) to the callback on the main thread, so no ad object ever exists to show.
 package com.google.android.gms.ads.w;
 
 import android.app.Activity;
@@ -10,10 +11,8 @@ import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k;
 
 public abstract class a_2 {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     public static void a(Context context, String adUnitId, f_2 request, int orientation, final a_3 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.c(ERROR_CODE_NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> callback.c(3));
     }
 
     public abstract void b(Activity activity, k callback);
