@@ -53,7 +53,8 @@ public class AppStart {
             host.tap(id);
         }
         Activity top = host.top();
-        System.out.println("== screen: " + top.getClass().getSimpleName() + " \"" + top.getTitle() + "\"");
+        CharSequence title = top.getActionBar() != null ? top.getActionBar().getTitle() : top.getTitle();
+        System.out.println("== screen: " + top.getClass().getSimpleName() + " \"" + title + "\"");
         print(top.getWindow().getDecorView());
         System.out.println("== toasts and snackbars");
         for (Toast toast : shadowOf(host.app).getShownToasts()) System.out.println((Object) ReflectionHelpers.getField(shadowOf(toast), "text"));
