@@ -1,10 +1,12 @@
 // Stand-in for AndPermission's options and request chain (unnamed in the app): b = permissions,
-// c = on granted, e = on denied, d/rationale = rationale, start() checks and asks through the platform.
+// c = on granted, e = on denied, d/rationale = rationale, start() checks and asks through the platform,
+// calling back at once when granted, else once the user has answered.
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,10 +64,30 @@ public class PermissionRequest {
     private void ask() {
         Activity host = activity != null ? activity : fragment.getActivity();
         Context context = context();
-        if (host != null && context != null && !missing(context).isEmpty()) {
-            host.requestPermissions(missing(context).toArray(new String[0]), REQUEST_CODE);
+        if (host == null || context == null || missing(context).isEmpty()) {
+            finish(context);
+            return;
         }
-        finish(context);
+        Asker asker = new Asker();
+        asker.request = this;
+        host.getFragmentManager().beginTransaction().add(asker, null).commit();
+    }
+
+    /** Asks from the activity and lets the request decide once the user has answered. */
+    public static class Asker extends android.app.Fragment {
+        PermissionRequest request;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            requestPermissions(request.missing(request.context()).toArray(new String[0]), REQUEST_CODE);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+            request.finish(request.context());
+        }
     }
 
     private void finish(Context context) {

@@ -25,7 +25,7 @@ import java.io.File;
 /**
  * The start: Robolectric plays the phone. Launches the app (or shares -Dshare=TEXT into it), puts
  * -Dclip=TEXT on the clipboard, taps the views named in -Dtap=idName,idName, and prints what the
- * phone then shows. Not a test: it asserts nothing and is left out of the normal test run.
+ * phone then shows and what the app handed to other apps. Not a test: it asserts nothing and is left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -62,6 +62,14 @@ public class AppStart {
         NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             System.out.println(n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        System.out.println("== handed to other apps");
+        for (Intent sent : host.unresolved) {
+            Intent inner = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent shown = inner == null ? sent : inner;
+            Object stream = shown.getParcelableExtra(Intent.EXTRA_STREAM);
+            System.out.println(sent.getAction() + " \"" + sent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\": " + shown.getAction()
+                    + " " + shown.getType() + (stream == null ? "" : " " + stream));
         }
         System.out.println("== files in the download folders");
         list(Environment.getExternalStorageDirectory());

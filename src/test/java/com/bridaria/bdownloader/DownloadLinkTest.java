@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bridaria.bdownloader.parser.LinkParser;
 import com.bridaria.bdownloader.ui.ActFrgmant;
 import com.bridaria.bdownloader.ui.ActMain2;
+import com.bridaria.bdownloader.ui.ActVideoPlayer;
 import com.bridaria.bdownloader.ui.SplashScreenActivity;
 import com.bridaria.bdownloader.util.PrefsHelper;
 import com.bridaria.video.downloader.like.R;
@@ -124,7 +125,8 @@ public class DownloadLinkTest {
         assertTrue(host.top() instanceof ActFrgmant);
     }
 
-    // Jobs 3-4: a page with only a <video> tag goes to the system DownloadManager under the MD5 name.
+    // Jobs 3-4, 6: a page with only a <video> tag goes to the system DownloadManager under the MD5 name;
+    // the Downloaded button's gallery lists it and its play button opens the player with the file.
     @Test
     public void videoTagPageGoesToDownloadManager() throws Exception {
         launch();
@@ -138,6 +140,11 @@ public class DownloadLinkTest {
         assertTrue(request.getDestination().getPath().endsWith("/Download/LikeeDownlaod/" + name));
         assertArrayEquals(video, Files.readAllBytes(new File(request.getDestination().getPath()).toPath()));
         assertEquals(name, String.valueOf(notification(completeText()).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        host.tap(R.id.btnDownloadedd);
+        assertTrue(host.top() instanceof ActFrgmant);
+        host.tap(R.id.btnPlayVideo2);
+        assertTrue(host.top() instanceof ActVideoPlayer);
+        assertEquals(request.getDestination().getPath(), host.top().getIntent().getStringExtra("link"));
     }
 
     // Job 4 failure: no video gives the failure notification whose tap puts the link back in the box.

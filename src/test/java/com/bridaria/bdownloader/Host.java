@@ -10,6 +10,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,7 +23,10 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +35,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,13 +45,17 @@ import java.util.Map;
 /**
  * Plays the phone's part around the app under Robolectric: starts the activities and delivers the
  * service intents that the app starts, does the system DownloadManager's work, serves web pages on
- * 127.0.0.1 and runs the main looper and background work until nothing is left.
+ * 127.0.0.1, answers permission requests (Allow, or Deny when denyPermissions is set) and runs the
+ * main looper, its clock and background work until nothing is left. As on a phone, the public
+ * Download folder lies in the external storage root, and the media scanner calls back (Scanner,
+ * applied to every run in robolectric.properties).
  */
 public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     public final Map<Class<?>, Service> services = new HashMap<>();
     public final List<Intent> unresolved = new ArrayList<>();
+    public boolean denyPermissions;
     private final Map<String, byte[]> pages = new HashMap<>();
     private HttpServer server;
     private long handledDownloads;
@@ -51,6 +64,15 @@ public class Host {
     public Host() {
         MonitorService.running = false;
         MyApp.fetchInstance = null;
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
+            if (l != null) for (String p : paths) l.onScanCompleted(p, Uri.fromFile(new File(p)));
+        }
     }
 
     /** Serves body under path (e.g. "/l.likee.video/v/abc") and returns its full link. */
@@ -120,7 +142,7 @@ public class Host {
         settle();
     }
 
-    /** Runs everything the app started until nothing has happened for a second. */
+    /** Runs everything the app started, the clock moving as it waits, until nothing has happened for a second. */
     public void settle() {
         int quiet = 0;
         while (quiet < 40) {
@@ -129,6 +151,7 @@ public class Host {
                 quiet = 0;
             } else {
                 quiet++;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
                 try {
                     Thread.sleep(25);
                 } catch (InterruptedException e) {
@@ -141,7 +164,8 @@ public class Host {
     private boolean deliver() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent != null) {
-            if (intent.getComponent() == null) unresolved.add(intent);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) answerPermissions(intent);
+            else if (intent.getComponent() == null) unresolved.add(intent);
             else start(intent);
             return true;
         }
@@ -156,6 +180,17 @@ public class Host {
             return true;
         }
         return downloadQueued();
+    }
+
+    /** Plays the system's permission screen: the user taps Allow (or Deny) and the activity gets the answer. */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, denyPermissions ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+        if (!denyPermissions) shadowOf(app).grantPermissions(names);
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** Does what Android's DownloadManager does for each new request: download, mark, announce. */

@@ -81,6 +81,18 @@ public class MonitorServiceTest {
         assertEquals("Cancel", n.actions[0].title.toString());
     }
 
+    @Test // job 2: on a default launch (note flag on, service started) the switch stores off, then on
+    public void switchKeepsChoiceAfterDefaultLaunch() {
+        host.start(new Intent(host.app, ActMain2.class).setAction(Intent.ACTION_MAIN));
+        host.settle();
+        assertTrue(MonitorService.running);
+        host.tap(R.id.swhShwNtif);
+        assertFalse(MyApp.isNoteShown());
+        host.tap(R.id.swhShwNtif);
+        assertTrue(MyApp.isNoteShown());
+        assertTrue(MonitorService.running);
+    }
+
     @Test // job 3: a copied likee link is resolved and downloaded with Fetch (isMyDown defaults to true)
     public void copiedLinkIsResolvedAndDownloaded() throws Exception {
         String src = host.serve("/likee/video/v_4.mp4", video);

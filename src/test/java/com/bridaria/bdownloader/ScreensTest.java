@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -29,9 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,14 +39,6 @@ import java.util.List;
 public class ScreensTest {
     private final Host host = new Host();
     private File dir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, "LikeeDownlaod");
-
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
-            if (l != null) for (String p : paths) l.onScanCompleted(p, Uri.fromFile(new File(p)));
-        }
-    }
 
     @After
     public void tearDown() {
@@ -131,7 +117,6 @@ public class ScreensTest {
 
     // Job 6 actions: share starts a chooser with the scanned file, play opens the player with the path.
     @Test
-    @Config(shadows = Scanner.class)
     public void shareAndPlay() throws Exception {
         File f = video("a.mp4", 10, 0);
         Activity a = open(1);
@@ -149,15 +134,17 @@ public class ScreensTest {
         assertEquals(f.getAbsolutePath(), host.top().getIntent().getStringExtra("link"));
     }
 
-    // Job 6 file list: empty without the storage permission; with it, files over 50 KiB or .mp4.
+    // Job 6 file list: the storage permission is asked; answered Deny the list stays empty, answered
+    // Allow the same open lists files over 50 KiB or .mp4.
     @Test
     public void fileListNeedsPermission() throws Exception {
         dir = LinkUtils.getDownloadDir(host.app);
         video("small.txt", 100, 0);
         video("big.bin", 60 * 1024, 2000);
         video("s.mp4", 5, 1000);
+        host.denyPermissions = true;
         assertTrue(texts(open(2), R.id.title).isEmpty());
-        shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.denyPermissions = false;
         assertEquals(Arrays.asList("s.mp4", "big.bin"), texts(open(2), R.id.title));
     }
 
