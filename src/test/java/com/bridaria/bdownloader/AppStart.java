@@ -25,7 +25,8 @@ import java.io.File;
 /**
  * The start: Robolectric plays the phone. Launches the app (or shares -Dshare=TEXT into it), puts
  * -Dclip=TEXT on the clipboard, taps the views named in -Dtap=idName,idName, and prints what the
- * phone then shows and what the app handed to other apps. Not a test: it asserts nothing and is left out of the normal test run.
+ * phone then shows and what the app handed to other apps. Not a test: it asserts nothing and is
+ * left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
