@@ -66,7 +66,9 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
                 @Override
                 public void b(com.google.android.gms.ads.a_2 adError) {
-
+                    // The ad that failed to show is dropped and a new one requested.
+                    appOpenAd = null;
+                    loadAd();
                 }
 
                 @Override

@@ -142,7 +142,7 @@ public class MyApp extends MultiDexApplication{
 
     public x.b_2 createOkHttpBuilder()
     {
-        // API 19 and below get the custom TLS builder, which can return null.
+        // API 19 and below get the custom TLS builder, or a plain one when its TLS setup fails.
         if(Build.VERSION.SDK_INT <= 19)
             return createSslOkHttpBuilder();
         else
@@ -154,8 +154,8 @@ public class MyApp extends MultiDexApplication{
         try {
             if(sslConfig == null)
                 sslConfig = new TrustConfig();
-            // The builder is returned only when sslConfig.c() is non-null. Otherwise, or on a
-            // key-store error, the result is null.
+            // The TLS builder is returned only when sslConfig.c() is non-null. Otherwise, or on a
+            // key-store error, a plain builder is returned.
             if(sslConfig.c() != null) {
                 x.b_2 okHttpClientBuilder = new x.b_2();
                 // Four timeouts of 90 seconds each.
@@ -174,7 +174,7 @@ public class MyApp extends MultiDexApplication{
         } catch (KeyStoreException e) {
             e.printStackTrace();
         }
-        return null;
+        return new x.b_2();
     }
 
     public d_2 getFetch()

@@ -53,7 +53,12 @@ public class DownloadLinkTest {
     }
 
     private String download(String page) throws Exception {
-        String link = host.serve("/l.likee.video/v/abc", page.getBytes());
+        return download(page, "http://127.0.0.1");
+    }
+
+    // origin takes the place of the link's scheme and host; src/test/hosts maps www.likee.test to 127.0.0.1.
+    private String download(String page, String origin) throws Exception {
+        String link = host.serve("/l.likee.video/v/abc", page.getBytes()).replace("http://127.0.0.1", origin);
         box().setText(link);
         host.tap(R.id.btnsearch2);
         return link;
@@ -106,14 +111,15 @@ public class DownloadLinkTest {
         assertEquals("", String.valueOf(box().getText()));
     }
 
-    // Jobs 4-5: a window.data page is downloaded with Fetch as likeId_videoId.mp4; its notification opens the gallery.
+    // Jobs 4-5: a window.data page, its link given without a scheme, is downloaded with Fetch as
+    // likeId_videoId.mp4; its notification opens the gallery.
     @Test
     public void windowDataPageDownloadsWithFetch() throws Exception {
         launch();
         PrefsHelper.setMyDown(host.app, true);
         String src = host.serve("/v/clip.mp4", video);
         download("<html><script>window.data = {\"post_id\":\"\",\"like_id\":\"lk1\",\"video_url\":\"" + src
-                + "\",\"video_water_url\":\"\"};</script></html>");
+                + "\",\"video_water_url\":\"\"};</script></html>", "www.likee.test");
         assertEquals("", String.valueOf(box().getText()));
         assertArrayEquals(video, Files.readAllBytes(new File(LinkUtils.getDownloadDir(host.app), "lk1_abc.mp4").toPath()));
         Notification done = notification(completeText());

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.bridaria.bdownloader.service.MonitorService;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,8 +49,8 @@ import java.util.Map;
  * service intents that the app starts, does the system DownloadManager's work, serves web pages on
  * 127.0.0.1, answers permission requests (Allow, or Deny when denyPermissions is set) and runs the
  * main looper, its clock and background work until nothing is left. As on a phone, the public
- * Download folder lies in the external storage root, and the media scanner calls back (Scanner,
- * applied to every run in robolectric.properties).
+ * Download folder lies in the external storage root, the media scanner calls back (Scanner) and a
+ * stopped video player reads position 0 (Player); both apply to every run in robolectric.properties.
  */
 public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -72,6 +74,16 @@ public class Host {
         @Implementation
         protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
             if (l != null) for (String p : paths) l.onScanCompleted(p, Uri.fromFile(new File(p)));
+        }
+    }
+
+    @Implements(VideoView.class)
+    public static class Player extends ShadowVideoView {
+        @Implementation
+        @Override
+        protected void stopPlayback() {
+            super.stopPlayback();
+            super.seekTo(0);
         }
     }
 

@@ -38,9 +38,14 @@ public class PlayerTest {
     }
 
     private Activity open() throws Exception {
+        return open(false);
+    }
+
+    private Activity open(boolean byUri) throws Exception {
         file = new File(host.app.getExternalFilesDir(null), "clip.mp4");
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7});
-        Activity a = host.start(new Intent(host.app, ActVideoPlayer.class).putExtra("link", file.getAbsolutePath()));
+        Intent intent = new Intent(host.app, ActVideoPlayer.class);
+        Activity a = host.start(byUri ? intent.putExtra("uri", Uri.fromFile(file)) : intent.putExtra("link", file.getAbsolutePath()));
         host.settle();
         return a;
     }
@@ -53,7 +58,8 @@ public class PlayerTest {
         assertTrue(((ViewGroup) a.findViewById(R.id.layADSTop)).getChildAt(0) instanceof AdView);
     }
 
-    // Job 7 save: create-document 43 titled with the name, then the bytes are copied to the chosen uri.
+    // Job 7 save: create-document 43 titled with the name, then the bytes are copied to the chosen uri,
+    // also when the player was recreated while the picker was open.
     @Test
     public void savesCopy() throws Exception {
         Activity a = open();
@@ -62,6 +68,8 @@ public class PlayerTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
         assertEquals("clip.mp4", request.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals(43, shadowOf(a).getNextStartedActivityForResult().requestCode);
+        host.activities.get(0).recreate();
+        a = host.top();
         File dest = File.createTempFile("copy", ".mp4");
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(dest)));
         host.settle();
@@ -70,10 +78,11 @@ public class PlayerTest {
         dest.delete();
     }
 
-    // Job 7 delete: "Delete this ?" then Delete removes the file and closes the player.
+    // Job 7 delete: "Delete this ?" then Delete removes the file and closes the player, opened with
+    // only the file's uri.
     @Test
     public void deletesThroughDialog() throws Exception {
-        Activity a = open();
+        Activity a = open(true);
         host.tap(R.id.action_delete);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Delete this ?", shadowOf(dialog).getTitle().toString());
@@ -83,7 +92,8 @@ public class PlayerTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 7 position: the playing position is saved and sought to after recreation.
+    // Job 7 position: the playing position is saved and sought to after recreation, though the
+    // stopped player reads 0 by the time the state is saved.
     @Test
     public void keepsPositionOverRecreation() throws Exception {
         open();

@@ -315,7 +315,7 @@ public class DownloadNotifier  implements FetchListener {
         {
             NotificationCompat.Builder builder = getBuilder(download);
             builder.h("com.km.tutspl.download3334");
-            builder.k("Download Failed.");
+            builder.l("Download Failed.");
             builder.k("NO STORAGE SPACE");
             builder.u(1);
             builder.g(false);
@@ -350,8 +350,10 @@ public class DownloadNotifier  implements FetchListener {
             DownloadHelper.enqueueDownload(context, new File(file), url.trim());
         }
 
-        // Removes this download's notification after the retry has been queued.
-        notificationManager.cancel(download.getId());
+        // Removes this download's notification after the retry has been queued, unless it is the
+        // no-storage failure notice posted above.
+        if (error != Error.NO_STORAGE_SPACE)
+            notificationManager.cancel(download.getId());
     }
 
     @Override

@@ -186,7 +186,7 @@ public class LinkParser extends DownloadNotifier {
             FirebaseCrashlytics.getInstance().c("parseLink doInBackground start");
             if (!returnItem.mimeType.startsWith("htt")) {
                 String[] urlSpl = returnItem.mimeType.split("//");
-                returnItem.mimeType = "http://" + urlSpl[1];
+                returnItem.mimeType = "http://" + urlSpl[urlSpl.length > 1 ? 1 : 0];
             }
 
             // Resolution strategies are tried in turn until one yields a video link
@@ -289,13 +289,13 @@ public class LinkParser extends DownloadNotifier {
         @Override
         protected void onPostExecute(DownloadItem returnItem) {
             super.onPostExecute(returnItem);
-            // A non-null description that lacks "mp4" fires neither onStart nor onError.
+            // A non-null description that lacks "mp4" is reported through onError.
             if (returnItem.getDescription() != null) {
                 if (!TextUtils.isEmpty(returnItem.getDescription()) && returnItem.getDescription().contains("mp4")) {
 
                     returnItem.setDescription(returnItem.getDescription().trim().replace("httpss", "https"));
                     listener.onStart(returnItem);
-                }
+                } else listener.onError(returnItem);
             } else {
                 FirebaseCrashlytics.getInstance().c(returnItem.mimeType);
                 Exception errorE = new Exception(returnItem.getFilePath());
@@ -404,7 +404,7 @@ public class LinkParser extends DownloadNotifier {
 
         try {
             String videoSource = findVideoSource("");
-            if (videoSource == null || (videoSource.startsWith("http://") && videoSource.startsWith("https://"))) {
+            if (videoSource == null || (!videoSource.startsWith("http://") && !videoSource.startsWith("https://"))) {
                 linkInfo.setFilePath(" Video Link Not Found ");
             } else {
                 linkInfo.setDescription(videoSource);
@@ -523,7 +523,7 @@ public class LinkParser extends DownloadNotifier {
         String videoSource;
         try {
             videoSource = findVideoSource("");
-            if (videoSource == null || (videoSource.startsWith("http://") && videoSource.startsWith("https://"))) {
+            if (videoSource == null || (!videoSource.startsWith("http://") && !videoSource.startsWith("https://"))) {
                 throw new Exception("no Link");
             }
         } catch (Exception e) {

@@ -81,7 +81,7 @@ public class VideoLinkResolver {
 
         key = "l.likee.video/v/";
         if (url.toLowerCase().contains(key)) {
-            parsedId = url.trim().split(key)[1].replace("/", "");
+            parsedId = url.trim().split("(?i)" + key)[1].replace("/", "");
             // Ids of ten or more characters fall through to the next prefix and finally to the
             // hash.
             if (parsedId.length() < 10) {
@@ -91,7 +91,7 @@ public class VideoLinkResolver {
 
         key = "l.likee/v/";
         if (url.toLowerCase().contains(key)) {
-            parsedId = url.trim().split(key)[1].replace("/", "");
+            parsedId = url.trim().split("(?i)" + key)[1].replace("/", "");
             if (parsedId.length() < 10) {
                 return parsedId;
             }
@@ -99,7 +99,7 @@ public class VideoLinkResolver {
 
         key = "l.bridaria.com/v/";
         if (url.toLowerCase().contains(key)) {
-            parsedId = url.trim().split(key)[1].replace("/", "");
+            parsedId = url.trim().split("(?i)" + key)[1].replace("/", "");
             if (parsedId.length() < 10) {
                 return parsedId;
             }
@@ -162,6 +162,7 @@ public class VideoLinkResolver {
             int responseCode = urlConnection.getResponseCode();
             System.out.println(responseCode);
             String location = urlConnection.getHeaderField("Location");
+            urlConnection.disconnect();
 
             if (location.contains("postId=")) {
                 return location.split("postId=")[1];
@@ -296,6 +297,7 @@ public class VideoLinkResolver {
             if (response.k().f().contains("Location")) {
                 String location = response.h("Location");
                 if (location.contains("postId=")) {
+                    response.close();
                     return location.split("postId=")[1];
                 }
             }

@@ -372,20 +372,20 @@ public class VideoPageFetcher {
         // This timestamp is always overwritten before the method returns.
         String str = "" + System.currentTimeMillis();
         if (url.toLowerCase().contains("l.likee.video/v/")) {
-            str = url.trim().split("l.likee.video/v/")[1].replace("/", "");
+            str = url.trim().split("(?i)l.likee.video/v/")[1].replace("/", "");
             if (str.length() < 10) {
                 return str;
             }
         }
         if (url.toLowerCase().contains("l.likee/v/")) {
-            str = url.trim().split("l.likee/v/")[1].replace("/", "");
+            str = url.trim().split("(?i)l.likee/v/")[1].replace("/", "");
             if (str.length() < 10) {
                 return str;
             }
 
         }
         if (url.toLowerCase().contains("l.bridaria.com/v/")) {
-            str = url.trim().split("l.bridaria.com/v/")[1].replace("/", "");
+            str = url.trim().split("(?i)l.bridaria.com/v/")[1].replace("/", "");
             if (str.length() < 10) {
                 return str;
             }
@@ -475,9 +475,9 @@ public class VideoPageFetcher {
             // is required right after "window.data".
             Matcher m = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});").matcher(reference);
             if (m.find()) {
-                // m.group() still contains the assignment prefix and the trailing semicolon, so
-                // both are removed before parsing.
-                return new JSONObject(m.group().replaceFirst("window.data = ", "").replace(";", ""));
+                // Group 1 is the object alone, without the assignment prefix and the trailing
+                // semicolon, so semicolons inside its values stay.
+                return new JSONObject(m.group(1));
             }
         } catch (Exception e1) {
         }

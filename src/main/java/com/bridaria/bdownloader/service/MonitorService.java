@@ -76,9 +76,9 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
 
     /**
-     * Removes the clipboard listener and leaves the foreground state. On API 26+ only
-     * stopForeground(true) runs, which also removes the notification, and stopSelf is called only
-     * below 26. The download receiver stays registered until onDestroy.
+     * Removes the clipboard listener, leaves the foreground state and stops the service. On API
+     * 26+ stopForeground(true) also removes the notification. The download receiver stays
+     * registered until onDestroy.
      */
     private void shutdownService() {
         FirebaseCrashlytics.getInstance().c("stopSarvce");
@@ -93,6 +93,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
             // Skipped when not running, so a repeated ACTION_STOP does nothing here.
             if (running) stopForeground(true);
             running=false;
+            stopSelf();
         } else {
             running=false;
             FirebaseCrashlytics.getInstance().c("stop cancel");
@@ -121,6 +122,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                          // The download id doubles as notification id and PendingIntent request
                          // code. The int cast truncates ids above Integer.MAX_VALUE.
                          showCompleteNotification(context, (int) downloadId, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)));
+                         cursor.close();
                          try {
                              // A failure in the run counter must not turn a finished download into
                              // a false result.
@@ -134,6 +136,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                          break;
                  }
              }
+             cursor.close();
         }
         return false;
     }

@@ -22,8 +22,8 @@ public class ActFrgmant extends ActBase {
         Intent intent = getIntent();
         int type = intent.getIntExtra("EXTRA_TYPE", 0);
         Fragment frg = null;
-        // The fragment is added only on first creation. After recreation frg stays null and no
-        // transaction is made.
+        // The fragment is added only on first creation. After recreation frg stays null, no
+        // transaction is made and only the label is picked again.
         if (savedInstanceState == null) {
             if (type == 0) {
                 Fragment frgNow = SettingsFragment.newInstance("", "");
@@ -44,7 +44,7 @@ public class ActFrgmant extends ActBase {
             k ft = getSupportFragmentManager().a();
             ft.m(R.id.container, frg);
             ft.f();
-        }
+        } else label = getString(type == 0 ? R.string.action_settings : type == 2 ? R.string.watched_video : R.string.download);
         getSupportActionBar().s(label);
 
     }

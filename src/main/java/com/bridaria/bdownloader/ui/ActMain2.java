@@ -338,6 +338,7 @@ public class ActMain2 extends ActBase {
     }
 
     private void loadBannerAd() {
+        downloadCount = MyApp.getDownloadRunCount();
         // With more than 2 download runs a Facebook banner fills the top slot. Otherwise the top
         // area is hidden and the bottom slot gets an AdMob or AdManager banner.
         final boolean isIntersitalLoad = (downloadCount > 2 ? true : false);
@@ -546,8 +547,7 @@ public class ActMain2 extends ActBase {
 
         o.a(this);
 
-        // Runs before the posted initAnalytics, so downloadCount is still 1 here and the top
-        // Facebook banner branch is not taken.
+        // Runs before the posted initAnalytics, so loadBannerAd reads the download count itself.
         loadBannerAd();
 
     }

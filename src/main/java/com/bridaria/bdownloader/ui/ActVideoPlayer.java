@@ -41,7 +41,7 @@ import java.io.OutputStream;
 public class ActVideoPlayer extends ActBase {
     private VideoView videoView;
     /**
-     * Set only in onCreate from the saved state. 0 means nothing was restored.
+     * Set in onCreate from the saved state and in onPause from the player. 0 means no position.
      */
     private int playTime = 0;
     FloatingActionsMenu actionsMenu;
@@ -82,10 +82,11 @@ public class ActVideoPlayer extends ActBase {
                 uri = Uri.fromFile(new File(videoLink));
             }
 
-            // "uri" is checked after "link" and overrides it. videoLink is still set only by
-            // "link", and the share, save and delete actions read videoLink.
+            // "uri" is checked after "link" and overrides it. Without "link", videoLink takes the
+            // uri's path, which the share, save and delete actions read.
             if (getIntent().hasExtra("uri")) {
                 uri = getIntent().getParcelableExtra("uri");
+                if (videoLink == null && uri != null) videoLink = uri.getPath();
             }
 
             if (uri != null) {
@@ -339,6 +340,7 @@ public class ActVideoPlayer extends ActBase {
         // The "playtime" key must match the one written in onSaveInstanceState.
         if (savedInstanceState != null) {
             playTime = savedInstanceState.getInt("playtime");
+            sourcePath = savedInstanceState.getString("sourcePath");
         }
 
         // Only a fresh start loads the interstitial. After recreation, interstitialAd stays null
@@ -396,13 +398,16 @@ public class ActVideoPlayer extends ActBase {
     protected void onPause() {
         super.onPause();
         videoView.pause();
+        // Kept here because onStop releases the player, after which its position reads 0.
+        playTime = videoView.getCurrentPosition();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The position is in milliseconds. onCreate reads it back under the same key.
-        outState.putInt("playtime", videoView.getCurrentPosition());
+        outState.putInt("playtime", playTime);
+        outState.putString("sourcePath", sourcePath);
     }
 
     @Override

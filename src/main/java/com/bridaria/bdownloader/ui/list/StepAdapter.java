@@ -53,10 +53,11 @@ public class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepViewHolder
         holder.title.setText(püt.getTitle());
         holder.text.setText(püt.getText());
         // An image resource of 0 is the StepItem default and means the step has no picture, so the
-        // image view is hidden.
+        // image view is hidden; a recycled row is shown again for a step with one.
         if (püt.getImageRes() == 0) {
             holder.image.setVisibility(View.GONE);
         } else {
+            holder.image.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> builder =
                     Glide.with(context).load(püt.getImageRes());
             // Asks Glide for a thumbnail at 1% of the full size. For a 300x300 target that is 3x3
