@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics: logs, keys and exceptions go to android.util.Log (c(String) = log).
+// Stand-in for Firebase Crashlytics: logs, keys and exceptions go to android.util.Log.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -13,10 +13,6 @@ public final class FirebaseCrashlytics {
 
     public void log(String message) {
         Log.i(TAG, String.valueOf(message));
-    }
-
-    public void c(String message) {
-        log(message);
     }
 
     public void recordException(Throwable throwable) {

@@ -111,7 +111,7 @@ public class LinkUtils {
                 return firstLinkStr;
             }
         } catch (Exception e1) {
-            FirebaseCrashlytics.getInstance().c(text);
+            FirebaseCrashlytics.getInstance().log(text);
             FirebaseCrashlytics.getInstance().recordException(e1);
         }
         return null;

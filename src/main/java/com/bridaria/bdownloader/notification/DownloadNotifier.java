@@ -310,7 +310,7 @@ public class DownloadNotifier  implements FetchListener {
         // A null throwable fails both checks, so nothing is logged here for it.
         if(throwable instanceof SecurityException
                 || (throwable != null && throwable.getMessage() != null && throwable.getMessage().contains("Unsupported path")))
-            FirebaseCrashlytics.getInstance().c("Unsupported path ");
+            FirebaseCrashlytics.getInstance().log("Unsupported path ");
         if(error== Error.NO_STORAGE_SPACE)
         {
             NotificationCompat.Builder builder = getBuilder(download);
@@ -323,10 +323,10 @@ public class DownloadNotifier  implements FetchListener {
             builder.z(context.getString(R.string.Startdownload)+ download.getFile());
             notifyDownload(download);
         }
-        FirebaseCrashlytics.getInstance().c( download.getUrl());
-        FirebaseCrashlytics.getInstance().c("error value: " + error.getValue());
+        FirebaseCrashlytics.getInstance().log( download.getUrl());
+        FirebaseCrashlytics.getInstance().log("error value: " + error.getValue());
         // The error is recorded both by name and by raw numeric value.
-        FirebaseCrashlytics.getInstance().c("error : " + Error.valueOf(error.getValue()));
+        FirebaseCrashlytics.getInstance().log("error : " + Error.valueOf(error.getValue()));
         // Without a throwable, the error name is sent in place of the message.
         if(null!=throwable) {
             String errorMYMessage = throwable.getMessage();

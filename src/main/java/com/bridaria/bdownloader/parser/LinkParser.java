@@ -69,7 +69,7 @@ public class LinkParser extends DownloadNotifier {
         if (mUrl.contains("play.google")) {
             return false;
         }
-        FirebaseCrashlytics.getInstance().c(mUrl);
+        FirebaseCrashlytics.getInstance().log(mUrl);
         if (mUrl.contains("l.likee.video/m/")) {
             return false;
         }
@@ -95,7 +95,7 @@ public class LinkParser extends DownloadNotifier {
         // Any text holding both "likee" and "video" passes, so every likee.video link not excluded
         // above is accepted.
         boolean findLikee = mUrl.contains("likee") && mUrl.contains("video");
-        FirebaseCrashlytics.getInstance().c(mUrl);
+        FirebaseCrashlytics.getInstance().log(mUrl);
 
         findLikee = findLikee || mUrl.contains("likeevideo");
         findLikee = findLikee || mUrl.contains("l.likee.video");
@@ -119,7 +119,7 @@ public class LinkParser extends DownloadNotifier {
         if (mUrl.contains("play.google")) {
             return false;
         }
-        FirebaseCrashlytics.getInstance().c(mUrl);
+        FirebaseCrashlytics.getInstance().log(mUrl);
 
         boolean findVideoLikeMp4 = mUrl.contains("video.like.video") && mUrl.contains(".mp4");
         return findVideoLikeMp4;
@@ -183,7 +183,7 @@ public class LinkParser extends DownloadNotifier {
             DownloadItem returnItem = downloadItems[0];
 
 
-            FirebaseCrashlytics.getInstance().c("parseLink doInBackground start");
+            FirebaseCrashlytics.getInstance().log("parseLink doInBackground start");
             if (!returnItem.mimeType.startsWith("htt")) {
                 String[] urlSpl = returnItem.mimeType.split("//");
                 returnItem.mimeType = "http://" + urlSpl[urlSpl.length > 1 ? 1 : 0];
@@ -205,7 +205,7 @@ public class LinkParser extends DownloadNotifier {
                     }
                 }
             } catch (Exception ignored1) {
-                FirebaseCrashlytics.getInstance().c(returnItem.mimeType);
+                FirebaseCrashlytics.getInstance().log(returnItem.mimeType);
                 FirebaseCrashlytics.getInstance().recordException(ignored1);
             }
 
@@ -234,7 +234,7 @@ public class LinkParser extends DownloadNotifier {
                     AnalyticsTracker.logParseTick("NullValu");
                 }
             } catch (Exception ignored2) {
-                FirebaseCrashlytics.getInstance().c(ignored2.getMessage());
+                FirebaseCrashlytics.getInstance().log(ignored2.getMessage());
                 FirebaseCrashlytics.getInstance().recordException(ignored2);
 
                 AnalyticsTracker.logParseTick("Exception3");
@@ -297,7 +297,7 @@ public class LinkParser extends DownloadNotifier {
                     listener.onStart(returnItem);
                 } else listener.onError(returnItem);
             } else {
-                FirebaseCrashlytics.getInstance().c(returnItem.mimeType);
+                FirebaseCrashlytics.getInstance().log(returnItem.mimeType);
                 Exception errorE = new Exception(returnItem.getFilePath());
                 FirebaseCrashlytics.getInstance().recordException(errorE);
                 listener.onError(returnItem);
@@ -313,7 +313,7 @@ public class LinkParser extends DownloadNotifier {
     public void parseAsync(DownloadListener listener) {
         try {
 
-            FirebaseCrashlytics.getInstance().c("parseLink");
+            FirebaseCrashlytics.getInstance().log("parseLink");
             DownloadItem li = linkInfo;
             li.mimeType = url;
             this.listener = listener;
@@ -321,7 +321,7 @@ public class LinkParser extends DownloadNotifier {
 
                 url = LinkUtils.pickBestLink(url);
                 if (!isLikeeUrl(url)) {
-                    FirebaseCrashlytics.getInstance().c("parseLink 007:" + url);
+                    FirebaseCrashlytics.getInstance().log("parseLink 007:" + url);
                     return;
                 }
             } else {
@@ -377,7 +377,7 @@ public class LinkParser extends DownloadNotifier {
 
 
         page = null;
-        FirebaseCrashlytics.getInstance().c("OldReq");
+        FirebaseCrashlytics.getInstance().log("OldReq");
         try {
             Connection.Response response = Jsoup.connect(linkInfo.mimeType).
                     userAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21")
@@ -428,7 +428,7 @@ public class LinkParser extends DownloadNotifier {
         }
 
 
-        FirebaseCrashlytics.getInstance().c("parseLink doInBackground finnsh");
+        FirebaseCrashlytics.getInstance().log("parseLink doInBackground finnsh");
         return linkInfo;
     }
 
@@ -505,7 +505,7 @@ public class LinkParser extends DownloadNotifier {
     String fetchVideoLink(DownloadItem linkInfo) throws Exception {
         page = null;
 
-        FirebaseCrashlytics.getInstance().c("new Req");
+        FirebaseCrashlytics.getInstance().log("new Req");
 
         try {
             page = Jsoup.connect(linkInfo.mimeType).timeout(30000).

@@ -99,8 +99,8 @@ public class VideoPageFetcher {
             AnalyticsTracker.logLoadDecoration("HttpFast", (System.currentTimeMillis() - timecount1));
             return doclink;
         } catch (Exception e1) {
-            FirebaseCrashlytics.getInstance().c("HttpFast:" + url);
-            FirebaseCrashlytics.getInstance().c("HttpFast:" + e1.getMessage());
+            FirebaseCrashlytics.getInstance().log("HttpFast:" + url);
+            FirebaseCrashlytics.getInstance().log("HttpFast:" + e1.getMessage());
 
         }
 
@@ -113,8 +113,8 @@ public class VideoPageFetcher {
             AnalyticsTracker.logLoadDecoration("HttpFastEdit", (System.currentTimeMillis() - timecount1));
             return doclink;
         } catch (Exception ex) {
-            FirebaseCrashlytics.getInstance().c("HttpFastEdit:" + originalurl);
-            FirebaseCrashlytics.getInstance().c("HttpFastEdit:" + ex.getMessage());
+            FirebaseCrashlytics.getInstance().log("HttpFastEdit:" + originalurl);
+            FirebaseCrashlytics.getInstance().log("HttpFastEdit:" + ex.getMessage());
         }
 
         try {
@@ -123,7 +123,7 @@ public class VideoPageFetcher {
             AnalyticsTracker.logLoadDecoration("HomePage", (System.currentTimeMillis() - timecount1));
             return doclink;
         } catch (Exception exp2) {
-            FirebaseCrashlytics.getInstance().c("HomePageDoc:" + exp2.getMessage());
+            FirebaseCrashlytics.getInstance().log("HomePageDoc:" + exp2.getMessage());
         }
 
 
@@ -133,7 +133,7 @@ public class VideoPageFetcher {
             AnalyticsTracker.logLoadDecoration("OkHttp", (System.currentTimeMillis() - timecount1));
             return doclink;
         } catch (Exception e2) {
-            FirebaseCrashlytics.getInstance().c("OkHttp:" + e2.getMessage());
+            FirebaseCrashlytics.getInstance().log("OkHttp:" + e2.getMessage());
         }
 
 
@@ -143,7 +143,7 @@ public class VideoPageFetcher {
             AnalyticsTracker.logLoadDecoration("HomePage_2", (System.currentTimeMillis() - timecount1));
             return doclink;
         } catch (Exception exp3) {
-            FirebaseCrashlytics.getInstance().c("Document2:" + exp3.getMessage());
+            FirebaseCrashlytics.getInstance().log("Document2:" + exp3.getMessage());
             // The "Error" timing is measured from timecount, so it covers every strategy tried,
             // not just the last one.
             AnalyticsTracker.logLoadDecoration("Error", (System.currentTimeMillis() - timecount));
@@ -187,8 +187,8 @@ public class VideoPageFetcher {
         } catch (SSLProtocolException es) {
             // Protocol errors are also sent to the crash log before being rethrown. Other errors
             // are rethrown without being logged here.
-            FirebaseCrashlytics.getInstance().c("url:" + url);
-            FirebaseCrashlytics.getInstance().c(es.getMessage());
+            FirebaseCrashlytics.getInstance().log("url:" + url);
+            FirebaseCrashlytics.getInstance().log(es.getMessage());
             FirebaseCrashlytics.getInstance().recordException(es);
             throw es;
 
@@ -265,10 +265,10 @@ public class VideoPageFetcher {
             AnalyticsTracker.logHttpFast("Timeout", (System.currentTimeMillis() - timecount3));
             throw ex;
         } catch (Exception e1) {
-            FirebaseCrashlytics.getInstance().c("url:" + url);
+            FirebaseCrashlytics.getInstance().log("url:" + url);
             AnalyticsTracker.logHttpFast("Error", (System.currentTimeMillis() - timecount3));
             AnalyticsTracker.logErrorAll("HttpFast");
-            FirebaseCrashlytics.getInstance().c(e1.getMessage());
+            FirebaseCrashlytics.getInstance().log(e1.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e1);
             throw e1;
 
@@ -337,10 +337,10 @@ public class VideoPageFetcher {
             AnalyticsTracker.logHttpFast("Timeout", (System.currentTimeMillis() - timecount3));
             throw ex;
         } catch (Exception e1) {
-            FirebaseCrashlytics.getInstance().c("url:" + url);
+            FirebaseCrashlytics.getInstance().log("url:" + url);
             AnalyticsTracker.logHttpFast("Error", (System.currentTimeMillis() - timecount3));
             AnalyticsTracker.logErrorAll("HttpFast");
-            FirebaseCrashlytics.getInstance().c(e1.getMessage());
+            FirebaseCrashlytics.getInstance().log(e1.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e1);
             throw e1;
 

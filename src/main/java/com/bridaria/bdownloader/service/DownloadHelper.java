@@ -56,7 +56,7 @@ public class DownloadHelper {
                     return enqueueWithExternalDir(context, file, url);
                 }
                 catch (Exception e){
-                    FirebaseCrashlytics.getInstance().c("beginDownload0:"+e.getMessage());
+                    FirebaseCrashlytics.getInstance().log("beginDownload0:"+e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
                     return enqueueWithExternalDir(context, file, url);
                 }
@@ -84,7 +84,7 @@ public class DownloadHelper {
             if (uManager != null) return uManager.enqueue(request);
         }
         catch (Exception e){
-            FirebaseCrashlytics.getInstance().c("beginDownload3:"+e.getMessage());
+            FirebaseCrashlytics.getInstance().log("beginDownload3:"+e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         return -1;
@@ -117,7 +117,7 @@ public class DownloadHelper {
             if (uManager != null) return uManager.enqueue(request);
         }
         catch (Exception e){
-            FirebaseCrashlytics.getInstance().c("beginDownload1:"+e.getMessage());
+            FirebaseCrashlytics.getInstance().log("beginDownload1:"+e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
             return enqueueWithPublicDir(context, file, url);
         }
@@ -145,7 +145,7 @@ public class DownloadHelper {
         Func<Request> func = new Func<Request>() {
             @Override
             public void call(@NotNull Request result) {
-                FirebaseCrashlytics.getInstance().c("fetch call:" + result.getFile());
+                FirebaseCrashlytics.getInstance().log("fetch call:" + result.getFile());
             }
         };
 
@@ -153,7 +153,7 @@ public class DownloadHelper {
         Func<Error> func2 = new Func<Error>() {
             @Override
             public void call(@NotNull Error result) {
-                FirebaseCrashlytics.getInstance().c("fetch call Error:" + result.h() + ":" + Error.u(result.h()));
+                FirebaseCrashlytics.getInstance().log("fetch call Error:" + result.h() + ":" + Error.u(result.h()));
                 FirebaseCrashlytics.getInstance().recordException(result.d());
 
                 // fall back to the system download manager with the original name

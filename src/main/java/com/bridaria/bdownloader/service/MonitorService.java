@@ -81,7 +81,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
      * registered until onDestroy.
      */
     private void shutdownService() {
-        FirebaseCrashlytics.getInstance().c("stopSarvce");
+        FirebaseCrashlytics.getInstance().log("stopSarvce");
         try {
             // A failure while closing is swallowed so the clipboard listener is still removed.
             closeDownloader();
@@ -89,14 +89,14 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         }
         attemptStopClippBoardListening();
         if (Build.VERSION.SDK_INT >= 26) {
-            FirebaseCrashlytics.getInstance().c("stopForeground");
+            FirebaseCrashlytics.getInstance().log("stopForeground");
             // Skipped when not running, so a repeated ACTION_STOP does nothing here.
             if (running) stopForeground(true);
             running=false;
             stopSelf();
         } else {
             running=false;
-            FirebaseCrashlytics.getInstance().c("stop cancel");
+            FirebaseCrashlytics.getInstance().log("stop cancel");
             stopSelf();
         }
         running=false;
@@ -357,7 +357,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
         // A missing connection is only logged. The lookup still proceeds.
         if (!AppUtils.isNetworkConnected(this)) {
-            FirebaseCrashlytics.getInstance().c("NOOOOOOOOOOOO Enternt Connect");
+            FirebaseCrashlytics.getInstance().log("NOOOOOOOOOOOO Enternt Connect");
         }
 
         final int notificationId = NotificationHelper.generateNotificationId();
@@ -384,7 +384,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 @Override
                 public void onStart(DownloadItem item) {
                     notifier.cancel(notificationId);
-                    FirebaseCrashlytics.getInstance().c("loadLinkInfo onLoad" + item.getDescription());
+                    FirebaseCrashlytics.getInstance().log("loadLinkInfo onLoad" + item.getDescription());
                     AnalyticsTracker.logSearchInfo("Done");
                     // The item's description is used as the media URL and its name as the file
                     // name.
@@ -413,7 +413,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                     builder.i(item.mimeType);
                     builder.setProgress(0, 0, false);
                     notifier.notify(notificationId, builder.c());
-                    FirebaseCrashlytics.getInstance().c("loadLinkInfo OnError:" + url);
+                    FirebaseCrashlytics.getInstance().log("loadLinkInfo OnError:" + url);
                     FirebaseCrashlytics.getInstance().recordException(new Exception(item.getFilePath()));
                     AnalyticsTracker.logErrorAll("All_null");
                 }
@@ -454,14 +454,14 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
      * per running cycle.
      */
     private void startListening() {
-        FirebaseCrashlytics.getInstance().c("startListener1 "+running);
+        FirebaseCrashlytics.getInstance().log("startListener1 "+running);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (notificationBuilder == null) {
                     notificationBuilder = buildForegroundNotification(this);
                 }
                 startForeground(ForeNayID, notificationBuilder.c());
-                FirebaseCrashlytics.getInstance().c("startListener1 foreground "+ForeNayID);
+                FirebaseCrashlytics.getInstance().log("startListener1 foreground "+ForeNayID);
             }
             if (!running) {
                 running = true;
@@ -469,7 +469,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        FirebaseCrashlytics.getInstance().c("startListener1 mClipManager");
+                        FirebaseCrashlytics.getInstance().log("startListener1 mClipManager");
                         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         if (clipboardManager != null) {
                             clipboardManager.addPrimaryClipChangedListener(MonitorService.this);
@@ -484,9 +484,9 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         } catch (Exception e) {
             // running is already true by this point, so a failure in setup is not retried by later
             // calls.
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
-        FirebaseCrashlytics.getInstance().c("startListener1 IsRun"+running);
+        FirebaseCrashlytics.getInstance().log("startListener1 IsRun"+running);
     }
 
     /**
@@ -567,7 +567,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     public void onCreate() {
         super.onCreate();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        FirebaseCrashlytics.getInstance().c("onCreate1");
+        FirebaseCrashlytics.getInstance().log("onCreate1");
         notificationHelper = new NotificationHelper(this);
         notifier = NotificationManagerCompat.from(getApplicationContext());
         FirebaseCrashlytics.getInstance().setCustomKey("SDK_INT", Build.VERSION.SDK_INT);
@@ -591,7 +591,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
      * 1234 keep the two PendingIntents apart.
      */
     NotificationCompat.Builder buildForegroundNotification(Context context) {
-        FirebaseCrashlytics.getInstance().c("getForeground_NotificationO");
+        FirebaseCrashlytics.getInstance().log("getForeground_NotificationO");
         Intent buttonIntent = new Intent(context, MonitorService.class);
         String strName = context.getString(R.string.app_name);
         buttonIntent.setAction(ACTION_STOP);
@@ -647,10 +647,10 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             startListening();
-            FirebaseCrashlytics.getInstance().c("onStartCommand");
+            FirebaseCrashlytics.getInstance().log("onStartCommand");
             if (intent != null) {
                 String action = intent.getAction();
-                FirebaseCrashlytics.getInstance().c("action" + action);
+                FirebaseCrashlytics.getInstance().log("action" + action);
                 if (action != null) {
                     switch (action) {
                         case ACTION_GET_LINK:
@@ -693,7 +693,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     public void onDestroy() {
         if (MyApp.getInstance().getFetch().I())
             closeDownloader();
-        FirebaseCrashlytics.getInstance().c("onDestroy");
+        FirebaseCrashlytics.getInstance().log("onDestroy");
         // Cleared so launch() can start the service again.
         running = false;
         unregisterDownloadReceiver();
@@ -709,7 +709,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
      * decimal int in EXTRA_TAG, or Integer.valueOf throws NumberFormatException.
      */
     public int handleIntent(Intent intent) {
-         FirebaseCrashlytics.getInstance().c("onStartCmdDown");
+         FirebaseCrashlytics.getInstance().log("onStartCmdDown");
          String action = null, tag = null;
         DownloadInfo info = null;
         if (intent == null) return START_STICKY;
@@ -719,7 +719,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         if(intent.hasExtra(EXTRA_APP_INFO))
              info = (DownloadInfo) intent.getSerializableExtra(EXTRA_APP_INFO);
         action = intent.getAction();
-         FirebaseCrashlytics.getInstance().c("onStartCmdDown action2" + action);
+         FirebaseCrashlytics.getInstance().log("onStartCmdDown action2" + action);
         switch (action) {
             case ACTION_DOWNLOAD:
                 if (info != null) {

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.g_2;
 import com.google.android.gms.ads.o;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bridaria.bdownloader.LinkUtils;
 import com.bridaria.bdownloader.MyApp;
 import com.bridaria.bdownloader.databinding.ActMainN2Binding;
@@ -74,7 +74,7 @@ public class ActMain2 extends ActBase {
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.a().c("btnsearch2 Click");
+                FirebaseCrashlytics.getInstance().log("btnsearch2 Click");
 
                 // Below Android R the download waits for the storage permission to be granted.
                 // From R on it starts at once.
@@ -82,7 +82,7 @@ public class ActMain2 extends ActBase {
                     requestStoragePermission(new a_2() {
                         @Override
                         public void a(List<String> data) {
-                            c_2.a().f("permission", "onGranted");
+                            FirebaseCrashlytics.getInstance().setCustomKey("permission", "onGranted");
                             startDownloadFromInput();
 
 
@@ -152,7 +152,7 @@ public class ActMain2 extends ActBase {
         checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                c_2.a().c("FrgLoadInfo onCheckedChanged ");
+                FirebaseCrashlytics.getInstance().log("FrgLoadInfo onCheckedChanged ");
                 MyApp.setNoteShown(b);
                 applyServiceState(b, false);
             }
@@ -173,11 +173,11 @@ public class ActMain2 extends ActBase {
                     @Override
                     public void a(List<String> permissions) {
 
-                        c_2.a().c("swhShowNotiif Denied");
+                        FirebaseCrashlytics.getInstance().log("swhShowNotiif Denied");
 
                         Toast.makeText(ActMain2.this, "No permission", Toast.LENGTH_LONG).show();
 
-                        c_2.a().f("permission", "onDenied");
+                        FirebaseCrashlytics.getInstance().setCustomKey("permission", "onDenied");
                         binding.progressText.setText("No permission");
                         binding.progressText.setVisibility(View.VISIBLE);
                         binding.notificationSwitch.setEnabled(false);
@@ -216,8 +216,8 @@ public class ActMain2 extends ActBase {
                     .c(new a_2() {
                         @Override
                         public void a(List<String> data) {
-                            c_2.a().c("swhShowNotiif onGranted");
-                            c_2.a().f("permission", "onGranted");
+                            FirebaseCrashlytics.getInstance().log("swhShowNotiif onGranted");
+                            FirebaseCrashlytics.getInstance().setCustomKey("permission", "onGranted");
                             binding.progressText.setVisibility(View.INVISIBLE);
 
                             // On O_MR1 (API 27) the service is never started from here, even with
@@ -233,8 +233,8 @@ public class ActMain2 extends ActBase {
                         @Override
                         public void a(List<String> permissions) {
 
-                            c_2.a().c("swhShowNotiif Denied");
-                            c_2.a().f("permission", "onDenied");
+                            FirebaseCrashlytics.getInstance().log("swhShowNotiif Denied");
+                            FirebaseCrashlytics.getInstance().setCustomKey("permission", "onDenied");
                             Toast.makeText(ActMain2.this, "No permission", Toast.LENGTH_LONG).show();
                             binding.progressText.setText("No permission");
                             binding.progressText.setVisibility(View.VISIBLE);
@@ -378,18 +378,18 @@ public class ActMain2 extends ActBase {
 
         // Runs once per posted initialization, so each onCreate increments the run count.
         firstStart = MyApp.incrementRunCount();
-        c_2.a().c("isFirstStart :" + firstStart);
-        c_2.a().f("isFirstStart", "" + firstStart);
+        FirebaseCrashlytics.getInstance().log("isFirstStart :" + firstStart);
+        FirebaseCrashlytics.getInstance().setCustomKey("isFirstStart", "" + firstStart);
 
         // Must be read before handleIntent calls showInterstitialIfNeeded, which depends on it.
         downloadCount = MyApp.getDownloadRunCount();
-        c_2.a().c("DownloadCount :" + downloadCount);
-        c_2.a().f("Downloadcount", "" + downloadCount);
+        FirebaseCrashlytics.getInstance().log("DownloadCount :" + downloadCount);
+        FirebaseCrashlytics.getInstance().setCustomKey("Downloadcount", "" + downloadCount);
 
 
         // The hard-coded 109 is logged as both key text and value.
         int versionCode = 109;
-        c_2.a().f("versionCode :" + versionCode, versionCode + "");
+        FirebaseCrashlytics.getInstance().setCustomKey("versionCode :" + versionCode, versionCode + "");
 
     }
 
@@ -405,7 +405,7 @@ public class ActMain2 extends ActBase {
         String type = intent.getType();
         String action_link = "";
 
-        c_2.a().c("loadFrg action :" + action + " type:" + type);
+        FirebaseCrashlytics.getInstance().log("loadFrg action :" + action + " type:" + type);
 
         // No action, or ACTION_MAIN, is a plain launch with no link.
         if (!TextUtils.isEmpty(action) && !Intent.ACTION_MAIN.equals(action)) {
@@ -413,7 +413,7 @@ public class ActMain2 extends ActBase {
                 if (savedInstanceState == null && intent.hasExtra(Intent.EXTRA_TEXT) && "text/plain".equals(type)) {
                     if (intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
                         action_link = intent.getStringExtra(Intent.EXTRA_TEXT);
-                        c_2.a().c("loadFrg ACTION_SEND :" + action_link);
+                        FirebaseCrashlytics.getInstance().log("loadFrg ACTION_SEND :" + action_link);
                     }
                 }
             } else if ("Action_link".equals(action)) {
@@ -434,7 +434,7 @@ public class ActMain2 extends ActBase {
         setupListeners(action_link);
         if (savedInstanceState == null) {
 
-            c_2.a().c("loadFrg savedInstanceState :Null");
+            FirebaseCrashlytics.getInstance().log("loadFrg savedInstanceState :Null");
 
             if (TextUtils.isEmpty(action) || Intent.ACTION_MAIN.equals(action)) {
                 applyServiceState(MyApp.isNoteShown(), true);
@@ -449,15 +449,15 @@ public class ActMain2 extends ActBase {
             }
 
         } else {
-            c_2.a().c("loadFrg savedInstanceState :Value");
+            FirebaseCrashlytics.getInstance().log("loadFrg savedInstanceState :Value");
             applyServiceState(MyApp.isNoteShown(), true);
 
         }
 
         // check service
-        c_2.a().c("FrgLoadInfo checkService call:");
+        FirebaseCrashlytics.getInstance().log("FrgLoadInfo checkService call:");
         MyApp.loadPrefs();
-        c_2.a().c("FrgLoadInfo load_Pref isShow_Note:" + MyApp.isNoteShown() + " IsStarted:" + MonitorService.running);
+        FirebaseCrashlytics.getInstance().log("FrgLoadInfo load_Pref isShow_Note:" + MyApp.isNoteShown() + " IsStarted:" + MonitorService.running);
 
         showInterstitialIfNeeded();
 
@@ -685,12 +685,12 @@ public class ActMain2 extends ActBase {
             return;
         }
 
-        c_2.a().c("show_Ratting");
+        FirebaseCrashlytics.getInstance().log("show_Ratting");
         c.b.a.b_2.h(new c.b.a.b_2.g_2(2, 4));
 
         c.b.a.b_2.j(this);
 
-        c_2.a().c("show_Ratting: " + c.b.a.b_2.m());
+        FirebaseCrashlytics.getInstance().log("show_Ratting: " + c.b.a.b_2.m());
         c.b.a.b_2.p(this);
 
     }

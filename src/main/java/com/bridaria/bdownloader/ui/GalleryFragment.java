@@ -57,7 +57,7 @@ public class GalleryFragment extends Fragment {
     }
 
     private void fetchItems() {
-        FirebaseCrashlytics.getInstance().c("FrgGallery fetchItems");
+        FirebaseCrashlytics.getInstance().log("FrgGallery fetchItems");
         // The old list is cleared before the rescan, so it is empty even if the scan throws.
         files.clear();
 

@@ -32,7 +32,7 @@ public class IntroActivityClass extends AppIntro2 {
         showSkipButton(false);// false = dont't show skip button
         setProgressButtonEnabled(true);//true = ktp show indicator button
         setGoBackLock(false);
-        FirebaseCrashlytics.getInstance().c("IntroActivityClass onCreate");
+        FirebaseCrashlytics.getInstance().log("IntroActivityClass onCreate");
 
     }
 
