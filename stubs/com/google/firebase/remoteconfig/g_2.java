@@ -2,6 +2,7 @@
 // fetch-and-activate completes at once, successfully, with result false (nothing new was activated).
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,8 +24,8 @@ public class g_2 {
         defaults.putAll(values);
     }
 
-    public com.google.android.gms.tasks.g_2<Boolean> d() {
-        return new com.google.android.gms.tasks.g_2<>(Boolean.FALSE);
+    public Task<Boolean> d() {
+        return new Task<>(Boolean.FALSE);
     }
 
     public boolean b() {

@@ -4,6 +4,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.g_2;
 import com.google.firebase.remoteconfig.h_2;
 import com.bridaria.bdownloader.ads.AdManager;
@@ -44,12 +46,12 @@ public class ActBase extends AppCompatActivity {
 
         // The callback is tied to this activity. Only the four keys read below are copied into
         // PrefsHelper.
-        remoteConfig.d().b(this, new com.google.android.gms.tasks.c_2<Boolean>() {
+        remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(com.google.android.gms.tasks.g_2<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
 
-                if (task.o()) {
-                    boolean updated = task.k();
+                if (task.isSuccessful()) {
+                    boolean updated = task.getResult();
                     remoteConfig.b();
                     boolean IsAdex82 = remoteConfig.e("IsAdmoob82");
                     boolean IsAdmobDown82 = remoteConfig.e("IsAdmobDown82");
