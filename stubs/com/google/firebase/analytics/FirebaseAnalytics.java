@@ -13,6 +13,7 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
+    // Renamed; called once right after getInstance, and the use does not show its real name.
     public void a() {
         Log.i(TAG, "a()");
     }

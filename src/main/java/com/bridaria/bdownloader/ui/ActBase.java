@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.g_2;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.bridaria.bdownloader.ads.AdManager;
 import com.bridaria.bdownloader.util.PrefsHelper;
 
@@ -24,10 +24,10 @@ public class ActBase extends AppCompatActivity {
     // Remote Config
 
     public void fetchRemoteConfig() {
-        final g_2 remoteConfig = g_2.f();
-        com.google.firebase.remoteconfig.h_2.b_2 remoteConfigSettings = new com.google.firebase.remoteconfig.h_2.b_2();
-        remoteConfigSettings.e(3600L);
-        remoteConfig.o(remoteConfigSettings.d());
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L);
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings.build());
 
         // Several of these defaults are never read back in this class. Only the "82" pair and
         // "IsMyDown" are read below.
@@ -42,21 +42,21 @@ public class ActBase extends AppCompatActivity {
         defaultValues.put("IsAdmoob82", true);
         defaultValues.put("IsAdmobDown82", true);
 
-        remoteConfig.p(defaultValues);
+        remoteConfig.setDefaultsAsync(defaultValues);
 
         // The callback is tied to this activity. Only the four keys read below are copied into
         // PrefsHelper.
-        remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
 
                 if (task.isSuccessful()) {
                     boolean updated = task.getResult();
                     remoteConfig.b();
-                    boolean IsAdex82 = remoteConfig.e("IsAdmoob82");
-                    boolean IsAdmobDown82 = remoteConfig.e("IsAdmobDown82");
-                    boolean IsMyDown = remoteConfig.e("IsMyDown");
-                    boolean IsOpenAdIol = remoteConfig.e("ShowOpenAppAds");
+                    boolean IsAdex82 = remoteConfig.getBoolean("IsAdmoob82");
+                    boolean IsAdmobDown82 = remoteConfig.getBoolean("IsAdmobDown82");
+                    boolean IsMyDown = remoteConfig.getBoolean("IsMyDown");
+                    boolean IsOpenAdIol = remoteConfig.getBoolean("ShowOpenAppAds");
                     // Failures while storing are swallowed, so the callback never throws.
                     try {
                         PrefsHelper.setAdsOld(ActBase.this, IsAdex82);
