@@ -1,6 +1,5 @@
-// Stand-in for AndPermission's options and request chain (unnamed in the app): b = permissions,
-// c = on granted, e = on denied, d/rationale = rationale, start() checks and asks through the platform,
-// calling back at once when granted, else once the user has answered.
+// Stand-in for AndPermission's request chain (its type unnamed in the app): start() checks and asks
+// through the platform, calling back at once when granted, else once the user has answered.
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
@@ -17,37 +16,33 @@ public class PermissionRequest {
     private final Activity activity;
     private final Fragment fragment;
     private String[] permissions = new String[0];
-    private a_2 granted;
-    private a_2 denied;
-    private f_2 rationale;
+    private Action granted;
+    private Action denied;
+    private Rationale rationale;
 
     PermissionRequest(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }
 
-    public PermissionRequest b(String... permissions) {
+    public PermissionRequest permission(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public PermissionRequest c(a_2 action) {
+    public PermissionRequest onGranted(Action action) {
         granted = action;
         return this;
     }
 
-    public PermissionRequest e(a_2 action) {
+    public PermissionRequest onDenied(Action action) {
         denied = action;
         return this;
     }
 
-    public PermissionRequest d(f_2 rationale) {
+    public PermissionRequest rationale(Rationale rationale) {
         this.rationale = rationale;
         return this;
-    }
-
-    public PermissionRequest rationale(f_2 rationale) {
-        return d(rationale);
     }
 
     public void start() {
@@ -55,7 +50,7 @@ public class PermissionRequest {
         if (context != null && missing(context).isEmpty()) {
             finish(context);
         } else if (rationale != null && context != null) {
-            rationale.a(context, missing(context), this::ask);
+            rationale.showRationale(context, missing(context), this::ask);
         } else {
             ask();
         }
@@ -94,10 +89,10 @@ public class PermissionRequest {
         List<String> missing = context == null ? Arrays.asList(permissions) : missing(context);
         if (missing.isEmpty()) {
             if (granted != null) {
-                granted.a(Arrays.asList(permissions));
+                granted.onAction(Arrays.asList(permissions));
             }
         } else if (denied != null) {
-            denied.a(missing);
+            denied.onAction(missing);
         }
     }
 

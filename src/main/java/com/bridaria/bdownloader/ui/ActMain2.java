@@ -37,11 +37,11 @@ import com.bridaria.bdownloader.service.MonitorService;
 import com.bridaria.bdownloader.util.AppUtils;
 import com.bridaria.bdownloader.util.PrefsHelper;
 import com.bridaria.video.downloader.like.R;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.f_2;
-import com.yanzhenjie.permission.h_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
@@ -79,9 +79,9 @@ public class ActMain2 extends ActBase {
                 // Below Android R the download waits for the storage permission to be granted.
                 // From R on it starts at once.
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    requestStoragePermission(new a_2() {
+                    requestStoragePermission(new Action() {
                         @Override
-                        public void a(List<String> data) {
+                        public void onAction(List<String> data) {
                             FirebaseCrashlytics.getInstance().setCustomKey("permission", "onGranted");
                             startDownloadFromInput();
 
@@ -164,14 +164,14 @@ public class ActMain2 extends ActBase {
      * onGranted runs on grant. On denial the user sees "No permission" and the switch is
      * re-enabled after 200 ms.
      */
-    private void requestStoragePermission(a_2 onGranted) {
-        b_2.a(this)
-                .b(e_2.a)
-                .c(onGranted)
-                .e(new a_2() {
+    private void requestStoragePermission(Action onGranted) {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(onGranted)
+                .onDenied(new Action() {
 
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
 
                         FirebaseCrashlytics.getInstance().log("swhShowNotiif Denied");
 
@@ -189,9 +189,9 @@ public class ActMain2 extends ActBase {
                         }, 200);
 
                     }
-                }).d(new f_2() {
+                }).rationale(new Rationale() {
             @Override
-            public void a(Context context, List<String> permissions, h_2 executor) {
+            public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                 executor.execute();
             }
         }).start();
@@ -211,11 +211,11 @@ public class ActMain2 extends ActBase {
         } else {
 
 
-            b_2.a(this)
-                    .b(e_2.a)
-                    .c(new a_2() {
+            AndPermission.with(this)
+                    .permission(Permission.Group.STORAGE)
+                    .onGranted(new Action() {
                         @Override
-                        public void a(List<String> data) {
+                        public void onAction(List<String> data) {
                             FirebaseCrashlytics.getInstance().log("swhShowNotiif onGranted");
                             FirebaseCrashlytics.getInstance().setCustomKey("permission", "onGranted");
                             binding.progressText.setVisibility(View.INVISIBLE);
@@ -228,10 +228,10 @@ public class ActMain2 extends ActBase {
                             }
                         }
                     })
-                    .e(new a_2() {
+                    .onDenied(new Action() {
 
                         @Override
-                        public void a(List<String> permissions) {
+                        public void onAction(List<String> permissions) {
 
                             FirebaseCrashlytics.getInstance().log("swhShowNotiif Denied");
                             FirebaseCrashlytics.getInstance().setCustomKey("permission", "onDenied");
@@ -249,10 +249,10 @@ public class ActMain2 extends ActBase {
                             }, 200);
 
                         }
-                    }).d(new f_2() {
+                    }).rationale(new Rationale() {
                 @Override
 
-                public void a(Context context, List<String> permissions, h_2 executor) {
+                public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                     executor.execute();
                 }
             }).start();

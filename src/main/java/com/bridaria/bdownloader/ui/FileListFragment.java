@@ -19,8 +19,11 @@ import com.bridaria.bdownloader.databinding.FragmentRecyclerBinding;
 import com.bridaria.bdownloader.ui.list.FileAdapter;
 import com.bridaria.bdownloader.ui.list.FileItem;
 import com.bridaria.bdownloader.util.AppUtils;
-import com.yanzhenjie.permission.f_2;
-import com.yanzhenjie.permission.h_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -165,19 +168,19 @@ public class FileListFragment extends Fragment {
 
         binding.txvIsSeen.setVisibility(View.VISIBLE);
         // Ask for the needed permission, then list the downloaded files
-        com.yanzhenjie.permission.b_2.b(this)
-                .b(com.yanzhenjie.permission.e_2.a)
-                .c(new com.yanzhenjie.permission.a_2() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         // loadFiles is called only from this callback, so the grid stays empty
                         // until it fires.
                         loadFiles();
                     }
                 })
-                .d(new f_2() {
+                .rationale(new Rationale() {
                     @Override
-                    public void a(Context context, List<String> permissions, h_2 executor) {
+                    public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                         executor.execute();
                     }
                 }).start();

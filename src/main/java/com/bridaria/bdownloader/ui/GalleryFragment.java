@@ -31,7 +31,7 @@ import com.bridaria.bdownloader.util.AppUtils;
 import com.bridaria.bdownloader.util.PrefsHelper;
 import com.bridaria.video.downloader.like.R;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class GalleryFragment extends Fragment {
             fetchItems();
         } else {
             // Ask for the storage permission first; the rationale simply continues the request.
-            AndPermission.with(this).b(e_2.a).c(permissions -> fetchItems())
+            AndPermission.with(this).permission(Permission.Group.STORAGE).onGranted(permissions -> fetchItems())
                     .rationale((context, permissions, executor) -> executor.execute())
                     .start();
         }
