@@ -39,13 +39,13 @@ public class ActUpdateTest extends AppCompatActivity {
         // whichever manager was created last.
         appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // Starts an immediate update when the reported state is 2 and that update type is allowed.
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo updateInfo) {
-                if (updateInfo.r() == 2
+                if (updateInfo.updateAvailability() == 2
                         && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     // Request the update.
 
@@ -109,7 +109,7 @@ public class ActUpdateTest extends AppCompatActivity {
     protected void onDestroy() {
         // appUpdateManager stays null until the button has been tapped at least once.
         if (appUpdateManager != null) {
-            appUpdateManager.c(installListener);
+            appUpdateManager.unregisterListener(installListener);
         }
         super.onDestroy();
     }
@@ -123,13 +123,13 @@ public class ActUpdateTest extends AppCompatActivity {
         if (appUpdateManager == null) {
             return;
         }
-        appUpdateManager.a().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
                 // Only a reported state of 3 restarts the flow here; any other state leaves the
                 // screen as it is.
-                if (appUpdateInfo.r() == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
 
                     // If an in-app update is already running, resume the update.
                     try {

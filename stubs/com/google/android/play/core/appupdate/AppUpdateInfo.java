@@ -1,8 +1,8 @@
-// Stand-in for Play Core's update info: never an update (r() availability 1 = none), so no type is allowed.
+// Stand-in for Play Core's update info: never an update (availability 1 = none), so no type is allowed.
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
-    public int r() {
+    public int updateAvailability() {
         return 1;
     }
 

@@ -8,11 +8,11 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.Task;
 
 public class AppUpdateManager {
-    public Task<AppUpdateInfo> a() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo());
     }
 
-    public void c(InstallStateUpdatedListener listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
     }
 
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode)
