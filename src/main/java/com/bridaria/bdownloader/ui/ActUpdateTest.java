@@ -16,6 +16,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.bridaria.bdownloader.databinding.OverlayButtonBaseBinding;
@@ -41,11 +42,11 @@ public class ActUpdateTest extends AppCompatActivity {
 
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-        // Starts an immediate update when the reported state is 2 and that update type is allowed.
+        // Starts an immediate update when one is available and that update type is allowed.
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo updateInfo) {
-                if (updateInfo.updateAvailability() == 2
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                         && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     // Request the update.
 
@@ -127,9 +128,9 @@ public class ActUpdateTest extends AppCompatActivity {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                // Only a reported state of 3 restarts the flow here; any other state leaves the
-                // screen as it is.
-                if (appUpdateInfo.updateAvailability() == 3) {
+                // Only an update already in progress restarts the flow here; any other state leaves
+                // the screen as it is.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 
                     // If an in-app update is already running, resume the update.
                     try {
