@@ -1,4 +1,4 @@
-// Stand-in for protobuf's parse failure; i(message) sets the partly parsed message (not kept here).
+// Stand-in for protobuf's parse failure; setUnfinishedMessage(message) sets the partly parsed message (not kept here).
 package com.google.protobuf;
 
 import java.io.IOException;
@@ -8,7 +8,7 @@ public class InvalidProtocolBufferException extends IOException {
         super(message);
     }
 
-    public InvalidProtocolBufferException i(n message) {
+    public InvalidProtocolBufferException setUnfinishedMessage(MessageLiteOrBuilder message) {
         return this;
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for protobuf's CodedInputStream (renamed e_2): a minimal wire-format reader over a byte array.
+// Stand-in for protobuf's CodedInputStream: a minimal wire-format reader over a byte array.
 package com.google.protobuf;
 
 import java.nio.charset.StandardCharsets;
 
-public class e_2 {
+public class CodedInputStream {
     private final byte[] buf;
     private int pos;
 
-    public e_2(byte[] buf) {
+    public CodedInputStream(byte[] buf) {
         this.buf = buf;
     }
 
     // field tag; 0 at the end of the input
-    public int z() throws InvalidProtocolBufferException {
+    public int readTag() throws InvalidProtocolBufferException {
         if (pos == buf.length) {
             return 0;
         }
@@ -24,12 +24,12 @@ public class e_2 {
     }
 
     // int32 varint
-    public int n() throws InvalidProtocolBufferException {
+    public int readInt32() throws InvalidProtocolBufferException {
         return (int) varint();
     }
 
     // little-endian fixed 64-bit value
-    public long m() throws InvalidProtocolBufferException {
+    public long readFixed64() throws InvalidProtocolBufferException {
         int start = skip(8);
         long v = 0;
         for (int k = 0; k < 8; k++) {
@@ -39,7 +39,7 @@ public class e_2 {
     }
 
     // length-delimited UTF-8 string
-    public String x() throws InvalidProtocolBufferException {
+    public String readString() throws InvalidProtocolBufferException {
         int len = (int) varint();
         return new String(buf, skip(len), len, StandardCharsets.UTF_8);
     }
@@ -58,7 +58,7 @@ public class e_2 {
                 return true;
             case 3:
                 int t;
-                while ((t = z()) != 0 && skipField(t)) {
+                while ((t = readTag()) != 0 && skipField(t)) {
                 }
                 return true;
             case 4:
