@@ -1,34 +1,33 @@
-// Stand-in for Fetch's OkHttp downloader (renamed c.c.a.a_2): downloads through the g.x client.
+// Stand-in for Fetch's OkHttp downloader (renamed c.c.a.a_2): downloads through an OkHttpClient.
 package c.c.a;
 
 import com.tonyodev.fetch2core.c_2;
-import g.a0;
-import g.c0;
-import g.x;
 import java.io.IOException;
 import java.io.InputStream;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class a_2 implements c_2 {
-    private final x client;
+    private final OkHttpClient client;
 
-    public a_2(x client) {
+    public a_2(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
     public Response execute(String url) throws IOException {
-        final c0 response = client.u(new a0.a_2().j(url).d().b()).execute();
+        final okhttp3.Response response = client.newCall(new Request.Builder().url(url).get().build()).execute();
         return new Response() {
             public int code() {
-                return response.d();
+                return response.code();
             }
 
             public long contentLength() {
-                return response.a().contentLength();
+                return response.body().contentLength();
             }
 
             public InputStream byteStream() {
-                return response.a().byteStream();
+                return response.body().byteStream();
             }
 
             public void close() {

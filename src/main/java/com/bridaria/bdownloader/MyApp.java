@@ -20,12 +20,12 @@ import com.tonyodev.fetch2.d_2;
 import com.tonyodev.fetch2.m;
 import com.tonyodev.fetch2core.f_2;
 
-import g.x;
-
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Application object. Holds the shared Fetch instance, the TLS config and counters kept in shared
@@ -140,16 +140,16 @@ public class MyApp extends MultiDexApplication{
         return instance;
     }
 
-    public x.b_2 createOkHttpBuilder()
+    public OkHttpClient.Builder createOkHttpBuilder()
     {
         // API 19 and below get the custom TLS builder, or a plain one when its TLS setup fails.
         if(Build.VERSION.SDK_INT <= 19)
             return createSslOkHttpBuilder();
         else
-            return new x.b_2();
+            return new OkHttpClient.Builder();
     }
 
-    public x.b_2 createSslOkHttpBuilder()
+    public OkHttpClient.Builder createSslOkHttpBuilder()
     {
         try {
             if(sslConfig == null)
@@ -157,14 +157,14 @@ public class MyApp extends MultiDexApplication{
             // The TLS builder is returned only when sslConfig.c() is non-null. Otherwise, or on a
             // key-store error, a plain builder is returned.
             if(sslConfig.c() != null) {
-                x.b_2 okHttpClientBuilder = new x.b_2();
+                OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                 // Four timeouts of 90 seconds each.
-                okHttpClientBuilder.h(90L, TimeUnit.SECONDS);
-                okHttpClientBuilder.d(90L, TimeUnit.SECONDS);
-                okHttpClientBuilder.k(90L, TimeUnit.SECONDS);
-                okHttpClientBuilder.c(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.readTimeout(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.connectTimeout(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.writeTimeout(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.callTimeout(90L, TimeUnit.SECONDS);
 
-                okHttpClientBuilder.j(sslConfig, sslConfig.c());
+                okHttpClientBuilder.sslSocketFactory(sslConfig, sslConfig.c());
                 return okHttpClientBuilder;
             }
         } catch (KeyManagementException e) {
@@ -174,7 +174,7 @@ public class MyApp extends MultiDexApplication{
         } catch (KeyStoreException e) {
             e.printStackTrace();
         }
-        return new x.b_2();
+        return new OkHttpClient.Builder();
     }
 
     public d_2 getFetch()
@@ -190,18 +190,18 @@ public class MyApp extends MultiDexApplication{
             com.tonyodev.fetch2core.c_2 downloader;
             if(Build.VERSION.SDK_INT <= 19)
             {
-                x okHttpClient = createSslOkHttpBuilder()
-                        .a();
+                OkHttpClient okHttpClient = createSslOkHttpBuilder()
+                        .build();
                 downloader = new c.c.a.a_2(okHttpClient);
             }
             else
             {
                 downloader = new m(downloaderBuilder);
-                x.b_2 okHttpClientBuilder = new x.b_2();
-                okHttpClientBuilder.h(90L, TimeUnit.SECONDS);
-                okHttpClientBuilder.d(90L, TimeUnit.SECONDS);
-                okHttpClientBuilder.k(90L, TimeUnit.SECONDS);
-                okHttpClientBuilder.a();
+                OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+                okHttpClientBuilder.readTimeout(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.connectTimeout(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.writeTimeout(90L, TimeUnit.SECONDS);
+                okHttpClientBuilder.build();
             }
 
             com.tonyodev.fetch2.e_2.a_2 fetchConfigurationBuilder = new com.tonyodev.fetch2.e_2.a_2(this);

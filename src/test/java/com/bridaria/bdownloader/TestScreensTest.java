@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -80,7 +79,7 @@ public class TestScreensTest {
 
     @Test // TLS builder: createSslOkHttpBuilder hands on TrustConfig with its trust manager and 90-second timeouts.
     public void sslBuilder() {
-        OkHttpClient client = ReflectionHelpers.getField(((MyApp) host.app).createSslOkHttpBuilder().a(), "client");
+        OkHttpClient client = ((MyApp) host.app).createSslOkHttpBuilder().build();
         assertSame(MyApp.sslConfig, client.sslSocketFactory());
         assertNotNull(MyApp.sslConfig.c());
         assertEquals(90_000, client.readTimeoutMillis());

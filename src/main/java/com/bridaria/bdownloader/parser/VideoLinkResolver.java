@@ -7,12 +7,6 @@ import com.bridaria.bdownloader.BlowfishCipher;
 import com.bridaria.bdownloader.DownloadItem;
 import com.bridaria.bdownloader.MyApp;
 
-import g.a0;
-import g.c0;
-import g.v;
-import g.w;
-import g.x;
-
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -21,6 +15,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,23 +47,23 @@ public class VideoLinkResolver {
         String serviceKey = loadServiceKey();
         if (serviceKey == null) return null;
 
-        x.b_2 builder = MyApp.getInstance().createOkHttpBuilder();
-        builder.d(90L, TimeUnit.SECONDS);
-        builder.k(60L, TimeUnit.SECONDS);
-        builder.h(90L, TimeUnit.SECONDS);
-        x client = builder.a();
-        v.d("application/json; charset=utf-8");
+        OkHttpClient.Builder builder = MyApp.getInstance().createOkHttpBuilder();
+        builder.connectTimeout(90L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(90L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
+        MediaType.get("application/json; charset=utf-8");
 
-        w.a_2 formBuilder = new w.a_2();
-        formBuilder.e(w.f);
-        formBuilder.a("postIds", postId);
-        w formBody = formBuilder.d();
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("postIds", postId);
+        MultipartBody formBody = formBuilder.build();
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.h(formBody);
-        requestBuilder.j(serviceKey);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.post(formBody);
+        requestBuilder.url(serviceKey);
 
-        String responseBody = client.u(requestBuilder.b()).execute().a().n();
+        String responseBody = client.newCall(requestBuilder.build()).execute().body().string();
         System.out.println(responseBody);
 
         try {
@@ -240,20 +240,20 @@ public class VideoLinkResolver {
         String fullUrl = endpoint + urlStr;
 
         try {
-            x.b_2 builder = new x.b_2();
-            builder.f(false);
-            builder.g(false);
-            builder.d(90L, TimeUnit.SECONDS);
-            builder.h(90L, TimeUnit.SECONDS);
-            builder.c(90L, TimeUnit.SECONDS);
-            builder.k(90L, TimeUnit.SECONDS);
-            x client = builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.followRedirects(false);
+            builder.followSslRedirects(false);
+            builder.connectTimeout(90L, TimeUnit.SECONDS);
+            builder.readTimeout(90L, TimeUnit.SECONDS);
+            builder.callTimeout(90L, TimeUnit.SECONDS);
+            builder.writeTimeout(90L, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
 
-            a0.a_2 requestBuilder = new a0.a_2();
-            requestBuilder.j(fullUrl);
-            requestBuilder.d();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(fullUrl);
+            requestBuilder.get();
 
-            String responseBody = client.u(requestBuilder.b()).execute().a().n();
+            String responseBody = client.newCall(requestBuilder.build()).execute().body().string();
             try {
                 JSONObject obj = new JSONObject(responseBody);
                 // A pid is accepted only when "error" contains "0" and the pid is longer than 8
@@ -280,22 +280,22 @@ public class VideoLinkResolver {
      */
     protected static String fetchPostIdFromRedirect(String urlStr) {
         try {
-            x.b_2 builder = new x.b_2();
-            builder.f(false);
-            builder.g(false);
-            builder.d(180L, TimeUnit.SECONDS);
-            builder.h(180L, TimeUnit.SECONDS);
-            builder.c(180L, TimeUnit.SECONDS);
-            builder.k(180L, TimeUnit.SECONDS);
-            x client = builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.followRedirects(false);
+            builder.followSslRedirects(false);
+            builder.connectTimeout(180L, TimeUnit.SECONDS);
+            builder.readTimeout(180L, TimeUnit.SECONDS);
+            builder.callTimeout(180L, TimeUnit.SECONDS);
+            builder.writeTimeout(180L, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
 
-            a0.a_2 requestBuilder = new a0.a_2();
-            requestBuilder.j(urlStr);
-            requestBuilder.d();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlStr);
+            requestBuilder.get();
 
-            c0 response = client.u(requestBuilder.b()).execute();
-            if (response.k().f().contains("Location")) {
-                String location = response.h("Location");
+            Response response = client.newCall(requestBuilder.build()).execute();
+            if (response.headers().names().contains("Location")) {
+                String location = response.header("Location");
                 if (location.contains("postId=")) {
                     response.close();
                     return location.split("postId=")[1];
@@ -303,7 +303,7 @@ public class VideoLinkResolver {
             }
             FirebaseCrashlytics.getInstance().log("getVideoLinkNew:Location Null");
 
-            String responseBody = response.a().n();
+            String responseBody = response.body().string();
             System.out.println(responseBody);
 
             // Lowercase "postid=" is checked first. If it is present but has no '&' after it, the
@@ -338,19 +338,19 @@ public class VideoLinkResolver {
      * terminator before a single quote.
      */
     protected static String fetchPostIdFromPage(String urlStr) {
-        x.b_2 builder = MyApp.getInstance().createOkHttpBuilder();
-        builder.d(5L, TimeUnit.SECONDS);
-        builder.k(3L, TimeUnit.SECONDS);
-        builder.h(5L, TimeUnit.SECONDS);
-        x client = builder.a();
-        v.d("application/json; charset=utf-8");
+        OkHttpClient.Builder builder = MyApp.getInstance().createOkHttpBuilder();
+        builder.connectTimeout(5L, TimeUnit.SECONDS);
+        builder.writeTimeout(3L, TimeUnit.SECONDS);
+        builder.readTimeout(5L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
+        MediaType.get("application/json; charset=utf-8");
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.j(urlStr);
-        requestBuilder.d();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(urlStr);
+        requestBuilder.get();
 
         try {
-            String responseBody = client.u(requestBuilder.b()).execute().a().n();
+            String responseBody = client.newCall(requestBuilder.build()).execute().body().string();
             System.out.println(responseBody);
 
             if (responseBody.contains("postid=")) {

@@ -7,12 +7,6 @@ import com.bridaria.bdownloader.BlowfishCipher;
 import com.bridaria.bdownloader.MyApp;
 import com.bridaria.bdownloader.util.AnalyticsTracker;
 
-import g.a0;
-import g.c0;
-import g.v;
-import g.w;
-import g.x;
-
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
@@ -25,6 +19,12 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,23 +154,23 @@ public class VideoPageFetcher {
 
 
     public static String fetchPageOkHttp(String url) throws Exception {
-        x.b_2 builder = MyApp.getInstance().createOkHttpBuilder();
-        builder.d(20, TimeUnit.SECONDS);
-        builder.k(15, TimeUnit.SECONDS);
-        builder.h(20, TimeUnit.SECONDS);
-        builder.f(true);
-        builder.g(true);
-        x client = builder.a();
+        OkHttpClient.Builder builder = MyApp.getInstance().createOkHttpBuilder();
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        OkHttpClient client = builder.build();
         String doclink3;
-        c0 response = null;
-        v MEDIA_TYPE_JSON = v.d("application/json; charset=utf-8");
-        a0.a_2 b = new a0.a_2();
-        b.j(url);
-        b.d();
-        b.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
+        Response response = null;
+        MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
+        Request.Builder b = new Request.Builder();
+        b.url(url);
+        b.get();
+        b.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
         try {
-            response = client.u(b.b()).execute();
-            doclink3 = response.a().n();
+            response = client.newCall(b.build()).execute();
+            doclink3 = response.body().string();
             if (doclink3 != null) {
                 if (doclink3.contains("window.data")) {
 
@@ -226,36 +226,36 @@ public class VideoPageFetcher {
         return str;
     }
 
-    private static String fetchPageWithClient(x.b_2 builder, String url) throws Exception {
+    private static String fetchPageWithClient(OkHttpClient.Builder builder, String url) throws Exception {
         long timecount3 = System.currentTimeMillis();
-        builder.d(30, TimeUnit.SECONDS);
-        builder.f(true);
-        builder.g(true);
-        x client = builder.a();
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        OkHttpClient client = builder.build();
         String doclink5;
-        c0 response = null;
-        v MEDIA_TYPE_JSON = v.d("application/json; charset=utf-8");
-        a0.a_2 b = new a0.a_2();
-        b.j(url);
-        b.d();
-        b.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
-        b.a("authority", "l.likee.video");
-        b.a("upgrade-insecure-requests", "1");
-        b.a("user-agent", "Mozilla/5.0 (Linux; Android 8.0.0; Nexus 5X Build/OPR4.170623.006) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.116 Mobile Safari/537.36");
-        b.a("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
-        b.a("sec-fetch-site", "none");
-        b.a("sec-fetch-mode", "navigate");
-        b.a("sec-fetch-dest", "document");
-        b.a("dnt", "1");
+        Response response = null;
+        MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
+        Request.Builder b = new Request.Builder();
+        b.url(url);
+        b.get();
+        b.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
+        b.header("authority", "l.likee.video");
+        b.header("upgrade-insecure-requests", "1");
+        b.header("user-agent", "Mozilla/5.0 (Linux; Android 8.0.0; Nexus 5X Build/OPR4.170623.006) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.116 Mobile Safari/537.36");
+        b.header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
+        b.header("sec-fetch-site", "none");
+        b.header("sec-fetch-mode", "navigate");
+        b.header("sec-fetch-dest", "document");
+        b.header("dnt", "1");
 
         try {
-            response = client.u(b.b()).execute();
+            response = client.newCall(b.build()).execute();
             // The status code is only logged. The response is accepted or rejected solely on
             // whether the body contains "window.data".
-            int statusCode = response.d();
+            int statusCode = response.code();
             int statusCode2 = statusCode;
             // The body has to be read here, before the finally block closes the response.
-            doclink5 = response.a().n();
+            doclink5 = response.body().string();
             AnalyticsTracker.logHttpFastCode(String.valueOf(statusCode2));
         } catch (SSLProtocolException ep) {
             throw ep;
@@ -300,34 +300,34 @@ public class VideoPageFetcher {
      * This does the same work as fetchPageWithClient. It is kept separate so that the retry's
      * analytics and failures happen in their own call.
      */
-    private static String fetchPageWithClientFallback(x.b_2 builder, String url) throws Exception {
+    private static String fetchPageWithClientFallback(OkHttpClient.Builder builder, String url) throws Exception {
         String doclink5;
         long timecount3 = System.currentTimeMillis();
-        builder.d(30, TimeUnit.SECONDS);
-        builder.f(true);
-        builder.g(true);
-        x client = builder.a();
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        OkHttpClient client = builder.build();
 
-        c0 response = null;
-        v MEDIA_TYPE_JSON = v.d("application/json; charset=utf-8");
-        a0.a_2 b = new a0.a_2();
-        b.j(url);
-        b.d();
-        b.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
-        b.a("authority", "l.likee.video");
-        b.a("upgrade-insecure-requests", "1");
-        b.a("user-agent", "Mozilla/5.0 (Linux; Android 8.0.0; Nexus 5X Build/OPR4.170623.006) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.116 Mobile Safari/537.36");
-        b.a("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
-        b.a("sec-fetch-site", "none");
-        b.a("sec-fetch-mode", "navigate");
-        b.a("sec-fetch-dest", "document");
-        b.a("dnt", "1");
+        Response response = null;
+        MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
+        Request.Builder b = new Request.Builder();
+        b.url(url);
+        b.get();
+        b.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
+        b.header("authority", "l.likee.video");
+        b.header("upgrade-insecure-requests", "1");
+        b.header("user-agent", "Mozilla/5.0 (Linux; Android 8.0.0; Nexus 5X Build/OPR4.170623.006) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.116 Mobile Safari/537.36");
+        b.header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
+        b.header("sec-fetch-site", "none");
+        b.header("sec-fetch-mode", "navigate");
+        b.header("sec-fetch-dest", "document");
+        b.header("dnt", "1");
 
         try {
-            response = client.u(b.b()).execute();
-            int statusCode = response.d();
+            response = client.newCall(b.build()).execute();
+            int statusCode = response.code();
             int statusCode2 = statusCode;
-            doclink5 = response.a().n();
+            doclink5 = response.body().string();
             AnalyticsTracker.logHttpFastCode(String.valueOf(statusCode2));
         } catch (SSLProtocolException ep) {
             throw ep;
@@ -501,21 +501,21 @@ public class VideoPageFetcher {
             return null;
         }
 
-        x.b_2 builder = MyApp.getInstance().createOkHttpBuilder();
-        builder.d(50, TimeUnit.SECONDS);
-        builder.k(3, TimeUnit.SECONDS);
-        builder.h(5, TimeUnit.SECONDS);
-        x client = builder.a();
-        v MEDIA_TYPE_JSON = v.d("application/json; charset=utf-8");
+        OkHttpClient.Builder builder = MyApp.getInstance().createOkHttpBuilder();
+        builder.connectTimeout(50, TimeUnit.SECONDS);
+        builder.writeTimeout(3, TimeUnit.SECONDS);
+        builder.readTimeout(5, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
+        MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
 
         // This sends the id as a single "postIds" form field.
-        w b = new w.a_2().e(w.f).a("postIds", videoId).d();
+        MultipartBody b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("postIds", videoId).build();
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.h(b);
-        requestBuilder.j(urlVideo);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.post(b);
+        requestBuilder.url(urlVideo);
         try {
-            String res = client.u(requestBuilder.b()).execute().a().n();
+            String res = client.newCall(requestBuilder.build()).execute().body().string();
             System.out.println(res);
 
             try {
