@@ -34,13 +34,12 @@ public class Download {
         return request.getTag();
     }
 
-    // progress in percent, -1 when the size is unknown
-    public int f0() {
+    // in percent, -1 when the size is unknown
+    public int getProgress() {
         return progress;
     }
 
-    // status
-    public Status x() {
+    public Status getStatus() {
         return status;
     }
 

@@ -16,13 +16,7 @@ public enum Error {
         return value;
     }
 
-    // getValue()
-    public int h() {
-        return value;
-    }
-
-    // the throwable
-    public Throwable d() {
+    public Throwable getThrowable() {
         return throwable;
     }
 
@@ -36,10 +30,5 @@ public enum Error {
             if (e.value == value) return e;
         }
         return UNKNOWN;
-    }
-
-    // valueOf(int)
-    public static Error u(int value) {
-        return valueOf(value);
     }
 }

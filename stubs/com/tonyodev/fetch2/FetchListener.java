@@ -5,13 +5,11 @@ import com.tonyodev.fetch2core.DownloadBlock;
 import java.util.List;
 
 public interface FetchListener {
-    // added
-    void h(Download download);
+    void onAdded(Download download);
 
     void onQueued(Download download, boolean waitingOnNetwork);
 
-    // waiting for network
-    void k(Download download);
+    void onWaitingNetwork(Download download);
 
     void onStarted(Download download, List<? extends DownloadBlock> blocks, int totalBlocks);
 
@@ -19,23 +17,17 @@ public interface FetchListener {
 
     void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond);
 
-    // completed
-    void x(Download download);
+    void onCompleted(Download download);
 
     void onError(Download download, Error error, Throwable throwable);
 
-    // paused
-    void u(Download download);
+    void onPaused(Download download);
 
-    // resumed
-    void o(Download download);
+    void onResumed(Download download);
 
-    // cancelled
-    void n(Download download);
+    void onCancelled(Download download);
 
-    // removed
-    void q(Download download);
+    void onRemoved(Download download);
 
-    // deleted
-    void s(Download download);
+    void onDeleted(Download download);
 }

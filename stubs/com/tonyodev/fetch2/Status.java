@@ -1,4 +1,4 @@
-// Stand-in for Fetch's download status (Download.x()).
+// Stand-in for Fetch's download status (Download.getStatus()).
 package com.tonyodev.fetch2;
 
 public enum Status {

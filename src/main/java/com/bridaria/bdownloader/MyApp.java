@@ -16,9 +16,12 @@ import com.bridaria.bdownloader.util.AnalyticsTracker;
 import com.bridaria.bdownloader.util.PrefsHelper;
 import com.bridaria.bdownloader.util.TrustConfig;
 import com.bridaria.video.downloader.like.R;
-import com.tonyodev.fetch2.d_2;
-import com.tonyodev.fetch2.m;
-import com.tonyodev.fetch2core.f_2;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2core.FetchLogger;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -37,7 +40,7 @@ public class MyApp extends MultiDexApplication{
     public static String watermark = "nowater";
 
     static TrustConfig sslConfig;
-    static d_2 fetchInstance;
+    static Fetch fetchInstance;
 
     /**
      * The read and the write are separate steps, so call this from one thread. The stored count
@@ -177,26 +180,26 @@ public class MyApp extends MultiDexApplication{
         return new OkHttpClient.Builder();
     }
 
-    public d_2 getFetch()
+    public Fetch getFetch()
     {
-        // A new instance is built when none exists or when fetchInstance.I() returns true.
-        if(fetchInstance == null || fetchInstance.I())
+        // A new instance is built when none exists or when the old one is closed.
+        if(fetchInstance == null || fetchInstance.isClosed())
         {
-            m.a_2 downloaderBuilder = new m.a_2();
+            HttpUrlConnectionDownloader.HttpUrlConnectionPreferences connectionPreferences = new HttpUrlConnectionDownloader.HttpUrlConnectionPreferences();
             // 90000 ms is 90 seconds.
-            downloaderBuilder.f(90000);//90 secs
-            downloaderBuilder.g(90000);//90 secs
+            connectionPreferences.setReadTimeout(90000);//90 secs
+            connectionPreferences.setConnectTimeout(90000);//90 secs
 
-            com.tonyodev.fetch2core.c_2 downloader;
+            Downloader downloader;
             if(Build.VERSION.SDK_INT <= 19)
             {
                 OkHttpClient okHttpClient = createSslOkHttpBuilder()
                         .build();
-                downloader = new c.c.a.a_2(okHttpClient);
+                downloader = new OkHttpDownloader(okHttpClient);
             }
             else
             {
-                downloader = new m(downloaderBuilder);
+                downloader = new HttpUrlConnectionDownloader(connectionPreferences);
                 OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                 okHttpClientBuilder.readTimeout(90L, TimeUnit.SECONDS);
                 okHttpClientBuilder.connectTimeout(90L, TimeUnit.SECONDS);
@@ -204,20 +207,20 @@ public class MyApp extends MultiDexApplication{
                 okHttpClientBuilder.build();
             }
 
-            com.tonyodev.fetch2.e_2.a_2 fetchConfigurationBuilder = new com.tonyodev.fetch2.e_2.a_2(this);
-            fetchConfigurationBuilder.e(1);
-            fetchConfigurationBuilder.c(true);
-            fetchConfigurationBuilder.g(new f_2());
-            fetchConfigurationBuilder.f(downloader);
-            fetchConfigurationBuilder.b(true);
-            fetchConfigurationBuilder.d(3);
+            FetchConfiguration.Builder fetchConfigurationBuilder = new FetchConfiguration.Builder(this);
+            fetchConfigurationBuilder.setDownloadConcurrentLimit(1);
+            fetchConfigurationBuilder.enableLogging(true);
+            fetchConfigurationBuilder.setLogger(new FetchLogger());
+            fetchConfigurationBuilder.setHttpDownloader(downloader);
+            fetchConfigurationBuilder.enableRetryOnNetworkGain(true);
+            fetchConfigurationBuilder.setAutoRetryMaxAttempts(3);
 
-            com.tonyodev.fetch2.e_2 fetchConfiguration = fetchConfigurationBuilder.a();
-            fetchInstance = d_2.a.a(fetchConfiguration);
+            FetchConfiguration fetchConfiguration = fetchConfigurationBuilder.build();
+            fetchInstance = Fetch.Impl.getInstance(fetchConfiguration);
 
             DownloadNotifier notificationManager = new DownloadNotifier(this);
             // The notifier is attached only to the newly built instance.
-            fetchInstance.G(notificationManager);
+            fetchInstance.addListener(notificationManager);
         }
         return fetchInstance;
     }

@@ -17,8 +17,8 @@ import com.bridaria.bdownloader.service.MonitorService;
 import com.bridaria.bdownloader.ui.ActMain2;
 import com.bridaria.bdownloader.util.PrefsHelper;
 import com.bridaria.video.downloader.like.R;
+import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.Request;
-import com.tonyodev.fetch2.d_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -176,16 +176,16 @@ public class MonitorServiceTest {
         File file = new File(dir(), "gone.mp4");
         MonitorService.startDownload(host.app, 12, url, new DownloadInfo("666", "gone", "", url));
         host.settle();
-        d_2 fetch = MyApp.getInstance().getFetch();
+        Fetch fetch = MyApp.getInstance().getFetch();
         String id = String.valueOf(new Request(url, file.getAbsolutePath()).getId());
         host.app.startService(new Intent(host.app, MonitorService.class).setAction("com.njb.likeea.demo:action_pause").putExtra("extra_tag", id));
         host.settle();
         assertEquals(2, dm().getRequestCount());
         host.app.startService(new Intent(host.app, MonitorService.class).setAction("com.njb.likeea.demo:action_pause_all"));
         host.settle();
-        assertTrue(fetch.I());
-        d_2 next = MyApp.getInstance().getFetch();
+        assertTrue(fetch.isClosed());
+        Fetch next = MyApp.getInstance().getFetch();
         assertNotSame(fetch, next);
-        assertFalse(next.I());
+        assertFalse(next.isClosed());
     }
 }

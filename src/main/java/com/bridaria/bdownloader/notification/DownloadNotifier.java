@@ -155,7 +155,7 @@ public class DownloadNotifier  implements FetchListener {
     }
 
     @Override
-    public void h(Download download) {
+    public void onAdded(Download download) {
         String fileName = getFileName(download.getFile());
         NotificationCompat.Builder builder = getBuilder(download);
         builder.h("com.km.tutspl.download3334");
@@ -172,7 +172,7 @@ public class DownloadNotifier  implements FetchListener {
 
     @Override
     public void onStarted(Download download, List<? extends DownloadBlock> list, int totalBlocks) {
-        String infoString = "onStarted:" + download.f0() + ":" + download.getFile();
+        String infoString = "onStarted:" + download.getProgress() + ":" + download.getFile();
         NotificationCompat.Builder builder = getBuilder(download);
         builder.h("com.km.tutspl.download3334");
         builder.l( context.getString(R.string.Startdownload));
@@ -187,8 +187,8 @@ public class DownloadNotifier  implements FetchListener {
 
     @Override
     public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
-        String infoString = "onProgress:" + download.f0() + ":" + download.getFile();
-        int progress = download.f0();
+        String infoString = "onProgress:" + download.getProgress() + ":" + download.getFile();
+        int progress = download.getProgress();
         String fileName = getFileName(download.getFile());
         NotificationCompat.Builder builder = getBuilder(download);
         // The value is used as a percentage of a max of 100. For example, 42 draws the bar 42/100
@@ -205,7 +205,7 @@ public class DownloadNotifier  implements FetchListener {
     }
 
     @Override
-    public void u(Download download) {
+    public void onPaused(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         // A max of 0 with indeterminate false removes the progress bar.
         builder.setProgress(0, 0, false);
@@ -216,19 +216,19 @@ public class DownloadNotifier  implements FetchListener {
     }
 
     @Override
-    public void o(Download download) {
+    public void onResumed(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.k(getFileName(download.getFile()));
         builder.i(context.getString(R.string.resume));
         builder.l(context.getString(R.string.resume));
         builder.z(download.getTag()+" "+context.getString(R.string.DownloadPaused));
         // Indeterminate, so the current value passed here is not drawn.
-        builder.setProgress(0, download.f0(), true);
+        builder.setProgress(0, download.getProgress(), true);
         notifyDownload(download);
     }
 
     @Override
-    public void x(Download download) {
+    public void onCompleted(Download download) {
         AnalyticsTracker.logDownloadState("onComplete");
         int smallIcon;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -281,7 +281,7 @@ public class DownloadNotifier  implements FetchListener {
     }
 
     @Override
-    public void n(Download download) {
+    public void onCancelled(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.setProgress(0, 0, false);
         builder.k(context.getString(R.string.download_Canceled));
@@ -290,19 +290,19 @@ public class DownloadNotifier  implements FetchListener {
     }
 
     @Override
-    public void k(Download download) {
+    public void onWaitingNetwork(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.l(getFileName(download.getFile()));
         builder.x(null);
         builder.setProgress(100, 0, true);
         builder.u(-1);
         builder.A(null);
-        builder.k(download.x().name());
+        builder.k(download.getStatus().name());
         notifyDownload(download);
     }
 
     @Override
-    public void s(Download download) {
+    public void onDeleted(Download download) {
     }
 
     @Override
@@ -367,6 +367,6 @@ public class DownloadNotifier  implements FetchListener {
     }
 
     @Override
-    public void q(Download download) {
+    public void onRemoved(Download download) {
     }
 }

@@ -153,8 +153,8 @@ public class DownloadHelper {
         Func<Error> func2 = new Func<Error>() {
             @Override
             public void call(@NotNull Error result) {
-                FirebaseCrashlytics.getInstance().log("fetch call Error:" + result.h() + ":" + Error.u(result.h()));
-                FirebaseCrashlytics.getInstance().recordException(result.d());
+                FirebaseCrashlytics.getInstance().log("fetch call Error:" + result.getValue() + ":" + Error.valueOf(result.getValue()));
+                FirebaseCrashlytics.getInstance().recordException(result.getThrowable());
 
                 // fall back to the system download manager with the original name
                 File file = new File(path, name);

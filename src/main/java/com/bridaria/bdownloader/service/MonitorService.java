@@ -141,7 +141,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         return false;
     }
     private void cancelDownload(int id) {
-        MyApp.getInstance().getFetch().u(id);
+        MyApp.getInstance().getFetch().cancel(id);
     }
     private void unregisterDownloadReceiver() {
         try {
@@ -691,7 +691,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
     @Override
     public void onDestroy() {
-        if (MyApp.getInstance().getFetch().I())
+        if (MyApp.getInstance().getFetch().isClosed())
             closeDownloader();
         FirebaseCrashlytics.getInstance().log("onDestroy");
         // Cleared so launch() can start the service again.
@@ -754,7 +754,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         return START_STICKY;
     }
     private void resumeDownload(int id) {
-        MyApp.getInstance().getFetch().F(id);
+        MyApp.getInstance().getFetch().resume(id);
     }
 
 }

@@ -1,11 +1,11 @@
-// Stand-in for Fetch's downloader interface (renamed c_2): opens a GET of a url.
+// Stand-in for Fetch's downloader interface: opens a GET of a url.
 package com.tonyodev.fetch2core;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public interface c_2 {
+public interface Downloader {
     Response execute(String url) throws IOException;
 
     // An open response; the caller closes it.

@@ -1,16 +1,16 @@
-// Stand-in for Fetch's OkHttp downloader (renamed c.c.a.a_2): downloads through an OkHttpClient.
-package c.c.a;
+// Stand-in for Fetch's OkHttp downloader: downloads through an OkHttpClient.
+package com.tonyodev.fetch2okhttp;
 
-import com.tonyodev.fetch2core.c_2;
+import com.tonyodev.fetch2core.Downloader;
 import java.io.IOException;
 import java.io.InputStream;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class a_2 implements c_2 {
+public class OkHttpDownloader implements Downloader {
     private final OkHttpClient client;
 
-    public a_2(OkHttpClient client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 

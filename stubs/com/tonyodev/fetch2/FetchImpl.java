@@ -1,12 +1,13 @@
-// Stand-in for the Fetch instance (renamed d_2): a small queue downloading each Request.url to Request.file
-// on background threads through the configured downloader; listeners are called on the main thread.
+// Stand-in for the Fetch instance (the library's FetchImpl): a small queue downloading each Request.url to
+// Request.file on background threads through the configured downloader; listeners are called on the main
+// thread.
 package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
 import com.tonyodev.fetch2core.DownloadBlock;
+import com.tonyodev.fetch2core.Downloader;
 import com.tonyodev.fetch2core.Func;
-import com.tonyodev.fetch2core.c_2;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -23,28 +24,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
 
-public class d_2 implements Fetch {
-    private final c_2 downloader;
+class FetchImpl implements Fetch {
+    private final Downloader downloader;
     private final ExecutorService executor;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, Download> downloads = new ConcurrentHashMap<>();
     private volatile boolean closed;
 
-    private d_2(e_2 config) {
+    FetchImpl(FetchConfiguration config) {
         downloader = config.downloader;
         executor = Executors.newFixedThreadPool(config.concurrentLimit, r -> {
             Thread t = new Thread(r, "fetch-download");
             t.setDaemon(true);
             return t;
         });
-    }
-
-    // Fetch.Impl: getInstance(configuration)
-    public static class a {
-        public static d_2 a(e_2 config) {
-            return new d_2(config);
-        }
     }
 
     @Override
@@ -56,49 +50,50 @@ public class d_2 implements Fetch {
         }
         // The same url and file already queued or running: accepted, not downloaded twice.
         Download old = downloads.get(request.getId());
-        if (old != null && (old.x() == Status.QUEUED || old.x() == Status.DOWNLOADING)) {
+        if (old != null && (old.getStatus() == Status.QUEUED || old.getStatus() == Status.DOWNLOADING)) {
             handler.post(() -> func.call(request));
             return;
         }
         final Download d = new Download(request, Status.QUEUED);
         downloads.put(d.getId(), d);
         handler.post(() -> func.call(request));
-        tell(d, (l, s) -> l.h(s));
+        tell(d, (l, s) -> l.onAdded(s));
         submit(d);
     }
 
-    // addListener
-    public void G(FetchListener listener) {
+    @Override
+    public void addListener(FetchListener listener) {
         listeners.add(listener);
     }
 
-    // cancel(id): stops the transfer; the partial file stays.
-    public void u(int id) {
+    @Override
+    public void cancel(int id) {
         final Download d = downloads.get(id);
         if (d != null && (d.move(Status.QUEUED, Status.CANCELLED) || d.move(Status.DOWNLOADING, Status.CANCELLED))) {
-            tell(d, (l, s) -> l.n(s));
+            tell(d, (l, s) -> l.onCancelled(s));
         }
     }
 
-    // resume(id) of a failed download: it starts again from the beginning.
-    public void F(int id) {
+    @Override
+    public void resume(int id) {
         final Download d = downloads.get(id);
         if (!closed && d != null && d.move(Status.FAILED, Status.QUEUED)) {
-            tell(d, (l, s) -> l.o(s));
+            tell(d, (l, s) -> l.onResumed(s));
             submit(d);
         }
     }
 
-    // Called when the service starts; the queue already runs from creation, so nothing to do.
+    // The queue already runs from creation, so nothing to do.
+    @Override
     public void D() {
     }
 
-    // isClosed()
-    public boolean I() {
+    @Override
+    public boolean isClosed() {
         return closed;
     }
 
-    // Stops the queue: running transfers end and no more callbacks are made.
+    @Override
     public void close() {
         closed = true;
         executor.shutdownNow();
@@ -123,7 +118,7 @@ public class d_2 implements Fetch {
         d.progress = -1;
         tell(d, (l, s) -> l.onStarted(s, Collections.<DownloadBlock>emptyList(), 1));
         Error error = null;
-        try (c_2.Response response = downloader.execute(d.getUrl())) {
+        try (Downloader.Response response = downloader.execute(d.getUrl())) {
             int code = response.code();
             if (code < 200 || code > 299) {
                 error = code == 404 ? Error.HTTP_NOT_FOUND : Error.REQUEST_NOT_SUCCESSFUL;
@@ -140,7 +135,7 @@ public class d_2 implements Fetch {
                 byte[] buf = new byte[16384];
                 int n;
                 while ((n = in.read(buf)) != -1) {
-                    if (closed || d.x() != Status.DOWNLOADING) return;
+                    if (closed || d.getStatus() != Status.DOWNLOADING) return;
                     out.write(buf, 0, n);
                     done += n;
                     int pct = total > 0 ? (int) (done * 100 / total) : -1;
@@ -157,7 +152,7 @@ public class d_2 implements Fetch {
                 d.progress = 100;
                 tell(d, (l, s) -> l.onProgress(s, 0, 0));
             }
-            if (d.move(Status.DOWNLOADING, Status.COMPLETED)) tell(d, (l, s) -> l.x(s));
+            if (d.move(Status.DOWNLOADING, Status.COMPLETED)) tell(d, (l, s) -> l.onCompleted(s));
         } catch (Throwable t) {
             if (error == null) error = errorOf(t);
             final Error e = error.with(t);

@@ -1,16 +1,16 @@
-// Stand-in for Fetch's HttpURLConnection downloader (renamed m) and its settings.
+// Stand-in for Fetch's HttpURLConnection downloader and its preferences.
 package com.tonyodev.fetch2;
 
-import com.tonyodev.fetch2core.c_2;
+import com.tonyodev.fetch2core.Downloader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class m implements c_2 {
-    private final a_2 prefs;
+public class HttpUrlConnectionDownloader implements Downloader {
+    private final HttpUrlConnectionPreferences prefs;
 
-    public m(a_2 prefs) {
+    public HttpUrlConnectionDownloader(HttpUrlConnectionPreferences prefs) {
         this.prefs = prefs;
     }
 
@@ -39,21 +39,17 @@ public class m implements c_2 {
         };
     }
 
-    // HttpUrlConnection preferences (milliseconds).
-    public static class a_2 {
+    // Timeouts in milliseconds.
+    public static class HttpUrlConnectionPreferences {
         private int readTimeout = 20000;
         private int connectTimeout = 15000;
 
-        // read timeout
-        public a_2 f(int millis) {
+        public void setReadTimeout(int millis) {
             readTimeout = millis;
-            return this;
         }
 
-        // connect timeout
-        public a_2 g(int millis) {
+        public void setConnectTimeout(int millis) {
             connectTimeout = millis;
-            return this;
         }
     }
 }
