@@ -1,4 +1,4 @@
-// Stand-in for NotificationCompat: its Builder (renamed setters) wraps android.app.Notification.Builder.
+// Stand-in for NotificationCompat: its Builder wraps android.app.Notification.Builder.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -21,38 +21,32 @@ public class NotificationCompat {
 
     public static class Builder {
         private final Notification.Builder builder;
-        private int flags;
 
         public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
         }
 
-        // setContentTitle
-        public Builder l(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        // setContentText
-        public Builder k(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        // setSubText
-        public Builder i(CharSequence text) {
-            builder.setSubText(text);
+        public Builder setContentInfo(CharSequence info) {
+            builder.setContentInfo(info);
             return this;
         }
 
-        // setTicker
-        public Builder z(CharSequence text) {
+        public Builder setTicker(CharSequence text) {
             builder.setTicker(text);
             return this;
         }
 
-        // setSmallIcon
-        public Builder w(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
@@ -67,77 +61,64 @@ public class NotificationCompat {
             return this;
         }
 
-        // setOnlyAlertOnce (set on every progress update)
-        public Builder t(boolean onlyOnce) {
+        public Builder setOnlyAlertOnce(boolean onlyOnce) {
             builder.setOnlyAlertOnce(onlyOnce);
             return this;
         }
 
-        // setOngoing (cleared on every new builder)
-        public Builder q(boolean ongoing) {
-            builder.setOngoing(ongoing);
+        public Builder setGroupSummary(boolean isGroupSummary) {
+            builder.setGroupSummary(isGroupSummary);
             return this;
         }
 
-        // setSound
-        public Builder x(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
-        // setVibrate
-        public Builder A(long[] pattern) {
+        public Builder setVibrate(long[] pattern) {
             builder.setVibrate(pattern);
             return this;
         }
 
-        // setPriority
-        public Builder u(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        // notification flags (callers pass FLAG_* values), added to the built notification
-        public Builder m(int flags) {
-            this.flags = flags;
+        public Builder setDefaults(int defaults) {
+            builder.setDefaults(defaults);
             return this;
         }
 
-        // setAutoCancel
-        public Builder g(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        // setContentIntent
-        public Builder j(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        // setChannelId
-        public Builder h(String channelId) {
+        public Builder setChannelId(String channelId) {
             builder.setChannelId(channelId);
             return this;
         }
 
-        // setGroup
-        public Builder p(String group) {
+        public Builder setGroup(String group) {
             builder.setGroup(group);
             return this;
         }
 
-        // addAction
-        public Builder b(Action action) {
+        public Builder addAction(Action action) {
             builder.addAction(action.action);
             return this;
         }
 
-        // build: a new Notification each time, as NotificationCompat does (the platform builder reuses one)
-        public Notification c() {
-            Notification notification = builder.build().clone();
-            notification.flags |= flags;
-            return notification;
+        // a new Notification each time, as NotificationCompat does (the platform builder reuses one)
+        public Notification build() {
+            return builder.build().clone();
         }
     }
 }

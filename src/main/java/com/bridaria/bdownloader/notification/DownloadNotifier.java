@@ -104,8 +104,8 @@ public class DownloadNotifier  implements FetchListener {
     private NotificationCompat.Builder getBuilder(Download download) {
         if (!notificationBuilders.containsKey(download.getId())) {
             NotificationCompat.Builder builder = createBuilder();
-            builder.q(false);
-            builder.p("" + download.getId());
+            builder.setGroupSummary(false);
+            builder.setGroup("" + download.getId());
             notificationBuilders.put(download.getId(), builder);
         }
         return notificationBuilders.get(download.getId());
@@ -134,15 +134,15 @@ public class DownloadNotifier  implements FetchListener {
         largeIcon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.ic_launchernew);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.km.tutspl.download3334");
-        builder.l(context.getString(R.string.app_name));
-        builder.k(context.getString(R.string.Downloading));
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setContentText(context.getString(R.string.Downloading));
         builder.setLargeIcon(largeIcon);
-        builder.w(smallIcon);
-        builder.t(true);
-        builder.x(null);
-        builder.u(-1);
-        builder.A(null);
-        builder.q(false);
+        builder.setSmallIcon(smallIcon);
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(null);
+        builder.setPriority(-1);
+        builder.setVibrate(null);
+        builder.setGroupSummary(false);
         return builder;
     }
 
@@ -150,7 +150,7 @@ public class DownloadNotifier  implements FetchListener {
         NotificationCompat.Builder builder = getBuilder(download);
         // Whatever the builder currently holds is posted under the download id, replacing any
         // earlier notification for it.
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         notificationManager.notify(download.getId(), notification);
     }
 
@@ -158,15 +158,15 @@ public class DownloadNotifier  implements FetchListener {
     public void onAdded(Download download) {
         String fileName = getFileName(download.getFile());
         NotificationCompat.Builder builder = getBuilder(download);
-        builder.h("com.km.tutspl.download3334");
-        builder.l(fileName);
-        builder.k(context.getString(R.string.Downloading));
+        builder.setChannelId("com.km.tutspl.download3334");
+        builder.setContentTitle(fileName);
+        builder.setContentText(context.getString(R.string.Downloading));
         // Indeterminate bar, so the 0 is ignored until real progress arrives.
         builder.setProgress(100, 0, true);
-        builder.x(null);
-        builder.u(-1);
-        builder.A(null);
-        builder.z(context.getString(R.string.Loading_));
+        builder.setSound(null);
+        builder.setPriority(-1);
+        builder.setVibrate(null);
+        builder.setTicker(context.getString(R.string.Loading_));
         notifyDownload(download);
     }
 
@@ -174,13 +174,13 @@ public class DownloadNotifier  implements FetchListener {
     public void onStarted(Download download, List<? extends DownloadBlock> list, int totalBlocks) {
         String infoString = "onStarted:" + download.getProgress() + ":" + download.getFile();
         NotificationCompat.Builder builder = getBuilder(download);
-        builder.h("com.km.tutspl.download3334");
-        builder.l( context.getString(R.string.Startdownload));
-        builder.k(getFileName(download.getFile()));
-        builder.u(1);
-        builder.g(false);
+        builder.setChannelId("com.km.tutspl.download3334");
+        builder.setContentTitle( context.getString(R.string.Startdownload));
+        builder.setContentText(getFileName(download.getFile()));
+        builder.setPriority(1);
+        builder.setAutoCancel(false);
         builder.setProgress(100, 0, true);
-        builder.z(context.getString(R.string.Startdownload) + download.getFile());
+        builder.setTicker(context.getString(R.string.Startdownload) + download.getFile());
         notifyDownload(download);
 
     }
@@ -194,13 +194,13 @@ public class DownloadNotifier  implements FetchListener {
         // The value is used as a percentage of a max of 100. For example, 42 draws the bar 42/100
         // full and shows "42%" in two places.
         builder.setProgress(100, progress, false);
-        builder.z(progress + "%");
-        builder.h("com.km.tutsplustalerts.download333Init4");
-        builder.t(true);
-        builder.u(1);
-        builder.m(19);
-        builder.l(fileName);
-        builder.k(progress+"%");
+        builder.setTicker(progress + "%");
+        builder.setChannelId("com.km.tutsplustalerts.download333Init4");
+        builder.setOnlyAlertOnce(true);
+        builder.setPriority(1);
+        builder.setDefaults(19);
+        builder.setContentTitle(fileName);
+        builder.setContentText(progress+"%");
         notifyDownload(download);
     }
 
@@ -209,19 +209,19 @@ public class DownloadNotifier  implements FetchListener {
         NotificationCompat.Builder builder = getBuilder(download);
         // A max of 0 with indeterminate false removes the progress bar.
         builder.setProgress(0, 0, false);
-        builder.k(getFileName(download.getFile()));
-        builder.i(context.getString(R.string.DownloadPaused));
-        builder.l(context.getString(R.string.DownloadPaused));
+        builder.setContentText(getFileName(download.getFile()));
+        builder.setContentInfo(context.getString(R.string.DownloadPaused));
+        builder.setContentTitle(context.getString(R.string.DownloadPaused));
         notifyDownload(download);
     }
 
     @Override
     public void onResumed(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
-        builder.k(getFileName(download.getFile()));
-        builder.i(context.getString(R.string.resume));
-        builder.l(context.getString(R.string.resume));
-        builder.z(download.getTag()+" "+context.getString(R.string.DownloadPaused));
+        builder.setContentText(getFileName(download.getFile()));
+        builder.setContentInfo(context.getString(R.string.resume));
+        builder.setContentTitle(context.getString(R.string.resume));
+        builder.setTicker(download.getTag()+" "+context.getString(R.string.DownloadPaused));
         // Indeterminate, so the current value passed here is not drawn.
         builder.setProgress(0, download.getProgress(), true);
         notifyDownload(download);
@@ -252,16 +252,16 @@ public class DownloadNotifier  implements FetchListener {
         PendingIntent pendingIntent = PendingIntent.getActivity(context ,download.getId()
                 , intent, 0);
         NotificationCompat.Builder builder = getBuilder(download);
-        builder.l(getFileName(download.getFile()));
-        builder.k(context.getString(R.string.clickToOpenVideo)+" "+context.getString(R.string.DownloadComplete));
+        builder.setContentTitle(getFileName(download.getFile()));
+        builder.setContentText(context.getString(R.string.clickToOpenVideo)+" "+context.getString(R.string.DownloadComplete));
         builder.setProgress(0, 0, false);
-        builder.i(getFileName(download.getFile()));
-        builder.w(smallIcon);
-        builder.m(Notification.FLAG_AUTO_CANCEL);
-        builder.t(true);
-        builder.j(pendingIntent);
-        builder.h("com.km.tutspl.download3334");
-        builder.g(true);
+        builder.setContentInfo(getFileName(download.getFile()));
+        builder.setSmallIcon(smallIcon);
+        builder.setDefaults(Notification.FLAG_AUTO_CANCEL);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setChannelId("com.km.tutspl.download3334");
+        builder.setAutoCancel(true);
         notifyDownload(download);
         // Scanning makes the finished file visible to media apps as video/mp4.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -269,8 +269,8 @@ public class DownloadNotifier  implements FetchListener {
                     new String[]{"video/mp4"}, null);
         }
         NotificationCompat.Builder builderDone = getBuilder(download);
-        builderDone.l(context.getString(R.string.Downloading));
-        builderDone.k(context.getString(R.string.Downloading));
+        builderDone.setContentTitle(context.getString(R.string.Downloading));
+        builderDone.setContentText(context.getString(R.string.Downloading));
         // An exception here is swallowed so the path logging below still runs.
         try {
             MyApp.incrementDownloadRunCount();
@@ -284,20 +284,20 @@ public class DownloadNotifier  implements FetchListener {
     public void onCancelled(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
         builder.setProgress(0, 0, false);
-        builder.k(context.getString(R.string.download_Canceled));
-        builder.z(download.getTag()+" "+context.getString(R.string.download_Canceled));
+        builder.setContentText(context.getString(R.string.download_Canceled));
+        builder.setTicker(download.getTag()+" "+context.getString(R.string.download_Canceled));
         notifyDownload(download);
     }
 
     @Override
     public void onWaitingNetwork(Download download) {
         NotificationCompat.Builder builder = getBuilder(download);
-        builder.l(getFileName(download.getFile()));
-        builder.x(null);
+        builder.setContentTitle(getFileName(download.getFile()));
+        builder.setSound(null);
         builder.setProgress(100, 0, true);
-        builder.u(-1);
-        builder.A(null);
-        builder.k(download.getStatus().name());
+        builder.setPriority(-1);
+        builder.setVibrate(null);
+        builder.setContentText(download.getStatus().name());
         notifyDownload(download);
     }
 
@@ -314,13 +314,13 @@ public class DownloadNotifier  implements FetchListener {
         if(error== Error.NO_STORAGE_SPACE)
         {
             NotificationCompat.Builder builder = getBuilder(download);
-            builder.h("com.km.tutspl.download3334");
-            builder.l("Download Failed.");
-            builder.k("NO STORAGE SPACE");
-            builder.u(1);
-            builder.g(false);
+            builder.setChannelId("com.km.tutspl.download3334");
+            builder.setContentTitle("Download Failed.");
+            builder.setContentText("NO STORAGE SPACE");
+            builder.setPriority(1);
+            builder.setAutoCancel(false);
             builder.setProgress(100, 0, true);
-            builder.z(context.getString(R.string.Startdownload)+ download.getFile());
+            builder.setTicker(context.getString(R.string.Startdownload)+ download.getFile());
             notifyDownload(download);
         }
         FirebaseCrashlytics.getInstance().log( download.getUrl());

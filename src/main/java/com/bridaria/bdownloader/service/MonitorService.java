@@ -279,25 +279,25 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         // Must match the channel id created above. Below API 26 the id is ignored.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.km.tutspl.DownLoad_Complete");
         builder.setLargeIcon(bitmap);
-        builder.w(smallIcon);
-        builder.t(true);
-        builder.x(null);
-        builder.u(NotificationCompat.PRIORITY_HIGH);
-        builder.A(null);
-        builder.q(false);
-        builder.l(str);
-        builder.k(context.getString(R.string.clickToOpenVideo) + " " + context.getString(R.string.DownloadComplete));
+        builder.setSmallIcon(smallIcon);
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(null);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setVibrate(null);
+        builder.setGroupSummary(false);
+        builder.setContentTitle(str);
+        builder.setContentText(context.getString(R.string.clickToOpenVideo) + " " + context.getString(R.string.DownloadComplete));
         builder.setProgress(0, 0, false);
-        builder.i(str);
-        builder.m(NotificationCompat.FLAG_AUTO_CANCEL);
-        builder.g(true);
-        builder.j(pendingIntent);
+        builder.setContentInfo(str);
+        builder.setDefaults(NotificationCompat.FLAG_AUTO_CANCEL);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         String id = "com.km.tutspl.DownLoad_Complete";
-        builder.h(id);
+        builder.setChannelId(id);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            notificationManager.notify(mId, builder.c());
+            notificationManager.notify(mId, builder.build());
         }else {
-            notificationManager.notify(mId, builder.c());
+            notificationManager.notify(mId, builder.build());
         }
         return builder;
     }
@@ -362,9 +362,9 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
         final int notificationId = NotificationHelper.generateNotificationId();
         final NotificationCompat.Builder builder = notificationHelper.buildLinkNotification(this, url);
-        builder.q(false);
-        builder.t(true);
-        builder.u(NotificationCompat.PRIORITY_HIGH);
+        builder.setGroupSummary(false);
+        builder.setOnlyAlertOnce(true);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         LinkParser parser = new LinkParser(url);
         parser.watermarkParam = urlPrefix;
@@ -398,7 +398,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
 
                 @Override
                 public void onComplete(DownloadItem item) {
-                    notifier.notify(notificationId, builder.c());
+                    notifier.notify(notificationId, builder.build());
                 }
 
                 @Override
@@ -406,13 +406,13 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                     AnalyticsTracker.logSearchInfo("Error");
                     // Turns the pending link notification into a failure notice. Its tap target
                     // and summary text come from item.mimeType.
-                    builder.l("Error.... Get Url Link");
-                    builder.j(notificationHelper.createLinkPendingIntent(item.mimeType));
-                    builder.m(NotificationCompat.FLAG_AUTO_CANCEL);
-                    builder.k("Download Failed.");
-                    builder.i(item.mimeType);
+                    builder.setContentTitle("Error.... Get Url Link");
+                    builder.setContentIntent(notificationHelper.createLinkPendingIntent(item.mimeType));
+                    builder.setDefaults(NotificationCompat.FLAG_AUTO_CANCEL);
+                    builder.setContentText("Download Failed.");
+                    builder.setContentInfo(item.mimeType);
                     builder.setProgress(0, 0, false);
-                    notifier.notify(notificationId, builder.c());
+                    notifier.notify(notificationId, builder.build());
                     FirebaseCrashlytics.getInstance().log("loadLinkInfo OnError:" + url);
                     FirebaseCrashlytics.getInstance().recordException(new Exception(item.getFilePath()));
                     AnalyticsTracker.logErrorAll("All_null");
@@ -460,7 +460,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 if (notificationBuilder == null) {
                     notificationBuilder = buildForegroundNotification(this);
                 }
-                startForeground(ForeNayID, notificationBuilder.c());
+                startForeground(ForeNayID, notificationBuilder.build());
                 FirebaseCrashlytics.getInstance().log("startListener1 foreground "+ForeNayID);
             }
             if (!running) {
@@ -618,12 +618,12 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
             nMgr.createNotificationChannel(mChannel);
         }
         mBuilder = new NotificationCompat.Builder(context, channelId);
-        mBuilder.l(strName + " " + context.getString(R.string.is_Running));
-        mBuilder.k(context.getString(R.string.copy_Link_To_Download_));
-        mBuilder.w(smallIcon);
-        mBuilder.t(true);
-        mBuilder.b(new NotificationCompat.Action(R.drawable.ic_clear_white_24dp, "Cancel", mPendingCancelIntent));
-        mBuilder.j(mNotificationIntent);
+        mBuilder.setContentTitle(strName + " " + context.getString(R.string.is_Running));
+        mBuilder.setContentText(context.getString(R.string.copy_Link_To_Download_));
+        mBuilder.setSmallIcon(smallIcon);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_clear_white_24dp, "Cancel", mPendingCancelIntent));
+        mBuilder.setContentIntent(mNotificationIntent);
         // The large icon is left out on API 26 and 27 only.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
             mBuilder.setLargeIcon(bitmap);

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bridaria.bdownloader.ui.ActMain2;
 import com.bridaria.video.downloader.like.R;
@@ -77,9 +77,9 @@ public class NotificationHelper {
      * The caller supplies the channel id. On O and later it should be one of the ids registered in
      * createNotificationChannels.
      */
-    public h_2.d_2 buildBaseNotification(Context context, String channel) {
+    public NotificationCompat.Builder buildBaseNotification(Context context, String channel) {
 
-        h_2.d_2 noteBuilder = null;
+        NotificationCompat.Builder noteBuilder = null;
         int iconnew = R.drawable.ic_launchernew;
 
         // From Lollipop on, the small icon is the platform download glyph rather than the launcher
@@ -89,12 +89,12 @@ public class NotificationHelper {
         }
         Bitmap notebg = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.ic_launchernew);
-        noteBuilder = new h_2.d_2(context, channel);
-        noteBuilder.l(context.getString(R.string.app_name));
-        noteBuilder.r(notebg);
-        noteBuilder.w(iconnew);
-        noteBuilder.u(0);
-        noteBuilder.m(19);
+        noteBuilder = new NotificationCompat.Builder(context, channel);
+        noteBuilder.setContentTitle(context.getString(R.string.app_name));
+        noteBuilder.setLargeIcon(notebg);
+        noteBuilder.setSmallIcon(iconnew);
+        noteBuilder.setPriority(0);
+        noteBuilder.setDefaults(19);
         return noteBuilder;
     }
 
@@ -103,7 +103,7 @@ public class NotificationHelper {
      * Starts from buildBaseNotification on the link channel, then overrides some of the base
      * settings.
      */
-    h_2.d_2 buildLinkNotification(Context context, String noteTitle) {
+    NotificationCompat.Builder buildLinkNotification(Context context, String noteTitle) {
         int icon = R.drawable.ic_launchernew;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             icon = android.R.drawable.stat_sys_download;
@@ -113,19 +113,19 @@ public class NotificationHelper {
                 R.drawable.ic_launchernew);
 
         // This id must stay equal to the one registered in createNotificationChannels.
-        h_2.d_2 noteBuilder = buildBaseNotification(context, "com.km.tutspltalerts.Link");
-        noteBuilder.l(context.getString(R.string.Downloading_Get_URL));
-        noteBuilder.k(context.getString(R.string.Loading_));
-        noteBuilder.i(noteTitle);
-        noteBuilder.h("com.km.tutspltalerts.Link");
-        noteBuilder.z(context.getString(R.string.Loading_));
-        noteBuilder.u(1);
+        NotificationCompat.Builder noteBuilder = buildBaseNotification(context, "com.km.tutspltalerts.Link");
+        noteBuilder.setContentTitle(context.getString(R.string.Downloading_Get_URL));
+        noteBuilder.setContentText(context.getString(R.string.Loading_));
+        noteBuilder.setContentInfo(noteTitle);
+        noteBuilder.setChannelId("com.km.tutspltalerts.Link");
+        noteBuilder.setTicker(context.getString(R.string.Loading_));
+        noteBuilder.setPriority(1);
 
-        noteBuilder.r(notebg);
-        noteBuilder.w(icon);
+        noteBuilder.setLargeIcon(notebg);
+        noteBuilder.setSmallIcon(icon);
 
-        noteBuilder.v(100, 0, true);
-        noteBuilder.g(true);
+        noteBuilder.setProgress(100, 0, true);
+        noteBuilder.setAutoCancel(true);
 
         return noteBuilder;
     }
