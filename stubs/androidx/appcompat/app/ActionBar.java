@@ -8,8 +8,7 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    // setTitle
-    public void s(CharSequence title) {
+    public void setTitle(CharSequence title) {
         if (bar != null) {
             bar.setTitle(title);
         }

@@ -45,7 +45,7 @@ public class ActFrgmant extends ActBase {
             ft.m(R.id.container, frg);
             ft.f();
         } else label = getString(type == 0 ? R.string.action_settings : type == 2 ? R.string.watched_video : R.string.download);
-        getSupportActionBar().s(label);
+        getSupportActionBar().setTitle(label);
 
     }
     

@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -530,7 +530,7 @@ public class ActMain2 extends ActBase {
 
         // Setup the toolbar.
         setSupportActionBar(binding.toolbar);
-        d_2.A(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Defer initialization of analytics, intent handling and remote config to the main looper
         Handler handler = new Handler(Looper.getMainLooper());
