@@ -8,8 +8,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    // beginTransaction
-    public k a() {
-        return new k(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bridaria.video.downloader.like.R;
 
@@ -41,9 +41,9 @@ public class ActFrgmant extends ActBase {
                 frg = frgNow;
                 label = getString(R.string.download);
             }
-            k ft = getSupportFragmentManager().a();
-            ft.m(R.id.container, frg);
-            ft.f();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.container, frg);
+            ft.commit();
         } else label = getString(type == 0 ? R.string.action_settings : type == 2 ? R.string.watched_video : R.string.download);
         getSupportActionBar().setTitle(label);
 
