@@ -17,13 +17,11 @@ public class Snackbar {
         this.duration = duration;
     }
 
-    // make
-    public static Snackbar W(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(view, text, duration);
     }
 
-    // show
-    public void M() {
+    public void show() {
         int length = duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
         Toast.makeText(view.getContext(), text, length).show();
     }

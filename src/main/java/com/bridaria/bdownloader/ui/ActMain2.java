@@ -124,7 +124,7 @@ public class ActMain2 extends ActBase {
                 if (LinkParser.isLikeeVideoUrl(clipText)) {
                     binding.linkInput.setText(clipText);
                 } else {
-                    Snackbar.W(binding.contentLayout2, "Please Copy Likee link", Snackbar.LENGTH_LONG).M();
+                    Snackbar.make(binding.contentLayout2, "Please Copy Likee link", Snackbar.LENGTH_LONG).show();
                     binding.linkInput.requestFocus();
                 }
             }
@@ -306,7 +306,7 @@ public class ActMain2 extends ActBase {
         // Invalid text is cleared. The checks below apply only to text that already passed
         // isLikeeVideoUrl.
         if (!LinkParser.isLikeeVideoUrl(url)) {
-            Snackbar.W(binding.downloadedButton, "Please Copy  Currect Likee link", Snackbar.LENGTH_LONG).M();
+            Snackbar.make(binding.downloadedButton, "Please Copy  Currect Likee link", Snackbar.LENGTH_LONG).show();
             binding.linkInput.requestFocus();
             binding.linkInput.setText("");
             return;
@@ -321,11 +321,11 @@ public class ActMain2 extends ActBase {
                 AppUtils.showToast(this, "Getting Downloading Link... check Notification ");
                 showRatingPrompt();
             } else {
-                Snackbar.W(binding.downloadedButton, "error : Invalid link", Snackbar.LENGTH_LONG).M();
+                Snackbar.make(binding.downloadedButton, "error : Invalid link", Snackbar.LENGTH_LONG).show();
                 binding.linkInput.requestFocus();
             }
         } else {
-            Snackbar.W(binding.downloadedButton, "Please Add Currect link", Snackbar.LENGTH_LONG).M();
+            Snackbar.make(binding.downloadedButton, "Please Add Currect link", Snackbar.LENGTH_LONG).show();
             binding.linkInput.requestFocus();
         }
     }
