@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p;
-import androidx.lifecycle.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k;
@@ -16,7 +17,7 @@ import java.util.Date;
 /**
  * Shows an app-open ad on each ON_START and loads the next one after the current one is used.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static, so the flag is shared by every instance.
      */
@@ -33,11 +34,11 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         this.myApp = myApp;
         this.myApp.registerActivityLifecycleCallbacks(this);
         // ON_START of this lifecycle calls onStart below.
-        q.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** LifecycleObserver methods */
-    @p(androidx.lifecycle.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
     }

@@ -1,13 +1,14 @@
 package com.bridaria.bdownloader;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * A generated adapter to know what methods are called on the observer.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     final AppOpenManager mReceiver;
 
     AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -16,17 +17,17 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
 
     /**
      * Acts only on ON_START, and ignores the any-event pass. When a logger is given, onStart runs
-     * only if logger.a returns true.
+     * only if logger.approveCall returns true.
      */
     @Override
-    public void a(i owner, androidx.lifecycle.e_2.a_2 event, boolean onAny,
-                  m logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+                            MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == androidx.lifecycle.e_2.a_2.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

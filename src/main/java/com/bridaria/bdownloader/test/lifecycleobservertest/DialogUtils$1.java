@@ -2,17 +2,17 @@ package com.bridaria.bdownloader.test.lifecycleobservertest;
 
 import android.app.AlertDialog;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Cancels the dialog only while it is showing. The dialog must be set before cancelDialog runs.
  */
-final class DialogUtils$1 implements h_2 {
+final class DialogUtils$1 implements LifecycleObserver {
     AlertDialog dialog;
 
-    @p(e_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void cancelDialog() {
         if (dialog.isShowing()) {
             dialog.cancel();
