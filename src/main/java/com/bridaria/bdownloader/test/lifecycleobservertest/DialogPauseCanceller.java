@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 /**
  * Cancels the dialog only while it is showing. The dialog must be set before cancelDialog runs.
  */
-final class DialogUtils$1 implements LifecycleObserver {
+final class DialogPauseCanceller implements LifecycleObserver {
     AlertDialog dialog;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
