@@ -9,8 +9,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -22,8 +24,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Static, so the flag is shared by every instance.
      */
     private static boolean isShowingAd = false;
-    private com.google.android.gms.ads.w.a_2 appOpenAd = null;
-    private com.google.android.gms.ads.w.a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
 
     private final MyApp myApp;
@@ -51,13 +53,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // and an ad is available.
         if (!isShowingAd && isAdAvailable()) {
 
-            // a drops the used ad, clears the flag and requests a new one. d sets the flag, so
-            // another ON_START won't show a second ad.
-            k fscb = new k()
+            // onAdDismissedFullScreenContent drops the used ad, clears the flag and requests a new one.
+            // onAdShowedFullScreenContent sets the flag, so another ON_START won't show a second ad.
+            FullScreenContentCallback fscb = new FullScreenContentCallback()
             {
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null;
                     isShowingAd = false;
@@ -66,21 +68,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // The ad that failed to show is dropped and a new one requested.
                     appOpenAd = null;
                     loadAd();
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     isShowingAd = true;
                 }
             };
 
             // currentActivity comes from the lifecycle callbacks and is null after any activity is
             // destroyed.
-            appOpenAd.b(currentActivity, fscb);
+            appOpenAd.show(currentActivity, fscb);
         } else {
             // loadAd returns at once if an ad is already held.
             loadAd();
@@ -122,8 +124,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         return (appOpenAd != null );
     }
 
-    private f_2 createAdRequest() {
-        return new f_2.a_2().d();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /** Loads an app open ad unless one is already available. */
@@ -134,27 +136,27 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new com.google.android.gms.ads.w.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
 
                     @Override
-                    public void c(int i) {
-                        super.c(i);
+                    public void onAppOpenAdFailedToLoad(int i) {
+                        super.onAppOpenAdFailedToLoad(i);
 
 
                     }
 
                     @Override
-                    public void e(com.google.android.gms.ads.w.a_2 ad) {
-                        super.e(ad);
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
+                        super.onAppOpenAdLoaded(ad);
                         AppOpenManager.this.appOpenAd = ad;
                         // Load time in epoch milliseconds.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
 
                     }
                 };
-        f_2 request = createAdRequest();
-        com.google.android.gms.ads.w.a_2.a(this.myApp,getAdUnitId(), request,
-                1,
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(this.myApp,getAdUnitId(), request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 

@@ -9,7 +9,9 @@ import android.os.Looper;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.bridaria.bdownloader.ads.AdManager;
 import com.bridaria.bdownloader.notification.DownloadNotifier;
 import com.bridaria.bdownloader.util.AnalyticsTracker;
@@ -244,9 +246,9 @@ public class MyApp extends MultiDexApplication{
             public void run() {
                 decryptWatermark();
 
-                o.b(MyApp.this, new com.google.android.gms.ads.z.c_2() {
+                MobileAds.initialize(MyApp.this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.z.b_2 initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
                 // The app-open manager is created only when the preference allows it.

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' banner size (o = 320x50 banner, k = 300x250 rectangle).
+// Stand-in for Google Mobile Ads' banner size; o and k are constants under renamed names (which
+// of the real sizes they are is not known).
 package com.google.android.gms.ads;
 
 public class AdSize {

@@ -17,7 +17,4 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
     }
-
-    public void b(f_2 request) {
-    }
 }

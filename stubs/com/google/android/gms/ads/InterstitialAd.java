@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial: loads never fill; b() (isLoaded) is false, i() (show) does nothing.
+// Stand-in for Google Mobile Ads' interstitial: loads never fill; isLoaded() is false, show() does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,10 +16,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void i() {
+    public void show() {
     }
 }

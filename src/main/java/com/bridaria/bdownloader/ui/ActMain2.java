@@ -24,8 +24,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -545,7 +545,7 @@ public class ActMain2 extends ActBase {
             }
         });
 
-        o.a(this);
+        MobileAds.initialize(this);
 
         // Runs before the posted initAnalytics, so loadBannerAd reads the download count itself.
         loadBannerAd();
@@ -638,12 +638,12 @@ public class ActMain2 extends ActBase {
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
         layoutAd.addView(mAdView);
 
-        mAdView.setAdSize(g_2.o);
+        mAdView.setAdSize(com.google.android.gms.ads.AdSize.o);
         mAdView.setAdUnitId(adUnitId);
-        com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a_2()
-                .d();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
         // Start loading the ad.
-        mAdView.b(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
 

@@ -148,8 +148,8 @@ public class ActVideoPlayer extends ActBase {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void T() {
-                super.T();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 showAdOnComplete = true;
             }
         });
@@ -188,8 +188,8 @@ public class ActVideoPlayer extends ActBase {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
