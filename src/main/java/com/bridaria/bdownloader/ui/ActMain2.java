@@ -29,6 +29,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.bridaria.bdownloader.LinkUtils;
 import com.bridaria.bdownloader.MyApp;
 import com.bridaria.bdownloader.databinding.ActMainN2Binding;
@@ -686,12 +687,12 @@ public class ActMain2 extends ActBase {
         }
 
         FirebaseCrashlytics.getInstance().log("show_Ratting");
-        c.b.a.b_2.h(new c.b.a.b_2.g_2(2, 4));
+        RateThisApp.init(new RateThisApp.Config(2, 4));
 
-        c.b.a.b_2.j(this);
+        RateThisApp.onCreate(this);
 
-        FirebaseCrashlytics.getInstance().log("show_Ratting: " + c.b.a.b_2.m());
-        c.b.a.b_2.p(this);
+        FirebaseCrashlytics.getInstance().log("show_Ratting: " + RateThisApp.shouldShowRateDialog());
+        RateThisApp.showRateDialogIfNeeded(this);
 
     }
 }

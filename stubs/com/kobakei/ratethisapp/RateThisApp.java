@@ -1,37 +1,37 @@
-// Stand-in for the rating prompt (renamed b_2, RateThisApp-like): counts launches in SharedPreferences
+// Stand-in for the RateThisApp rating prompt: counts launches in SharedPreferences
 // and shows a plain "Rate this app" dialog once the criteria are met. No network, no store.
-package c.b.a;
+package com.kobakei.ratethisapp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class b_2 {
+public final class RateThisApp {
     private static final String PREFS = "rate_prompt";
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
-    private static g_2 criteria = new g_2(7, 10);
+    private static Config criteria = new Config(7, 10);
     private static long installDate;
     private static int launchTimes;
     private static boolean optOut;
 
-    // Criteria, as ActMain2 gives them: g_2(2, 4) = at least 2 days since the first launch and 4 launches.
-    public static final class g_2 {
+    // Criteria, as ActMain2 gives them: Config(2, 4) = at least 2 days since the first launch and 4 launches.
+    public static final class Config {
         final int installDays;
         final int launchTimes;
 
-        public g_2(int installDays, int launchTimes) {
+        public Config(int installDays, int launchTimes) {
             this.installDays = installDays;
             this.launchTimes = launchTimes;
         }
     }
 
-    public static void h(g_2 config) {
+    public static void init(Config config) {
         criteria = config;
     }
 
     // Counts a launch (and records the first launch date).
-    public static void j(Context context) {
+    public static void onCreate(Context context) {
         SharedPreferences prefs = prefs(context);
         installDate = prefs.getLong("install_date", 0);
         if (installDate == 0) {
@@ -43,13 +43,13 @@ public final class b_2 {
     }
 
     // Whether the prompt should show now.
-    public static boolean m() {
+    public static boolean shouldShowRateDialog() {
         return !optOut && launchTimes >= criteria.launchTimes
                 && System.currentTimeMillis() - installDate >= criteria.installDays * DAY_MS;
     }
 
-    public static void p(Activity activity) {
-        if (!m()) {
+    public static void showRateDialogIfNeeded(Activity activity) {
+        if (!shouldShowRateDialog()) {
             return;
         }
         new AlertDialog.Builder(activity)
