@@ -1,5 +1,5 @@
-// Stand-in for ViewDataBinding (normal and renamed names: executeBindings/h, hasPendingBindings/q,
-// requestRebind/y): maps an inflated layout's views into slots and runs bindings on the main thread.
+// Stand-in for ViewDataBinding: maps an inflated layout's views into slots and runs bindings on the
+// main thread.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -27,28 +27,14 @@ public abstract class ViewDataBinding {
     protected void executeBindings() {
     }
 
-    // executeBindings
-    protected void h() {
-    }
-
     public boolean hasPendingBindings() {
         return false;
     }
 
-    // hasPendingBindings
-    public boolean q() {
-        return false;
-    }
-
+    // runs the bindings on the main thread
     protected void requestRebind() {
-        y();
-    }
-
-    // requestRebind: runs the bindings on the main thread
-    protected void y() {
         new Handler(Looper.getMainLooper()).post(() -> {
             executeBindings();
-            h();
         });
     }
 

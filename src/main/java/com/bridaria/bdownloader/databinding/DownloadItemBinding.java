@@ -65,10 +65,10 @@ public class DownloadItemBinding extends DownloadRowBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class DownloadItemBinding extends DownloadRowBinding {
 
     // no bound variables, so only the dirty flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -52,18 +52,19 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
         markDirty();
     }
     /**
-     * Sets 1 so q() reports pending work; h() is the only place here that clears it back to 0.
+     * Sets 1 so hasPendingBindings() reports pending work; executeBindings() is the only place
+     * here that clears it back to 0.
      */
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
-        // The lock pairs with the writes in markDirty() and h(), so the 64-bit value is never read
-        // half-written.
+    public boolean hasPendingBindings() {
+        // The lock pairs with the writes in markDirty() and executeBindings(), so the 64-bit value
+        // is never read half-written.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
 
     // no bound variables, so only the dirty flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

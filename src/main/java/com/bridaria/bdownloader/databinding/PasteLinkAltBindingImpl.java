@@ -64,14 +64,14 @@ public class PasteLinkAltBindingImpl extends PasteLinkAltBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     /**
      * Returns true for any nonzero flag, including the initial all-ones value and the 1 from
      * markDirty().
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,8 +82,9 @@ public class PasteLinkAltBindingImpl extends PasteLinkAltBinding {
 
     // no bound variables, so only the dirty flags are cleared
     @Override
-    protected void h() {
-        // Leaves the value at 0, so q() returns false until markDirty() runs again.
+    protected void executeBindings() {
+        // Leaves the value at 0, so hasPendingBindings() returns false until markDirty() runs
+        // again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

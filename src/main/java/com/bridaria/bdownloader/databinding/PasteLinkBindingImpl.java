@@ -66,10 +66,10 @@ public class PasteLinkBindingImpl extends PasteLinkBinding2 {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class PasteLinkBindingImpl extends PasteLinkBinding2 {
 
     // no bound variables, so only the dirty flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

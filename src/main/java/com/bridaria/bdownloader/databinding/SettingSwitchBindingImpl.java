@@ -32,17 +32,18 @@ public class SettingSwitchBindingImpl extends SettingSwitchBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Replaces the all-ones start value with 1, which q() still reports as dirty.
+        // Replaces the all-ones start value with 1, which hasPendingBindings() still reports as
+        // dirty.
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +54,7 @@ public class SettingSwitchBindingImpl extends SettingSwitchBinding {
 
     // no bound variables, so only the dirty flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
