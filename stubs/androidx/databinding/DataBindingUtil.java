@@ -13,11 +13,6 @@ public class DataBindingUtil {
         return null;
     }
 
-    // getDefaultComponent
-    public static DataBindingComponent d() {
-        return null;
-    }
-
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);

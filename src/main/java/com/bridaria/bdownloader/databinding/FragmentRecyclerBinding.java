@@ -55,10 +55,11 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates to the four-argument form with the value of DataBindingUtil.d() as component.
+     * Delegates to the four-argument form with the value of DataBindingUtil.getDefaultComponent()
+     * as component.
      */
     public static FragmentRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

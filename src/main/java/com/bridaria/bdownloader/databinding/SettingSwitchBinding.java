@@ -26,10 +26,11 @@ public abstract class SettingSwitchBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the four-argument form, with the value of DataBindingUtil.d() as component.
+     * Same as the four-argument form, with the value of DataBindingUtil.getDefaultComponent() as
+     * component.
      */
     public static SettingSwitchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
