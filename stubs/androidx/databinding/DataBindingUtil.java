@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final d_2 MAPPER = new DataBinderMapperImpl();
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
     public static DataBindingComponent getDefaultComponent() {
         return null;
@@ -21,6 +21,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(Object component, View root, int layoutId) {
-        return (T) MAPPER.b((f_2) component, root, layoutId);
+        return (T) MAPPER.getDataBinder((DataBindingComponent) component, root, layoutId);
     }
 }

@@ -1,6 +1,7 @@
 // App-side glue that a real data-binding build generates: the entry mapper DataBindingUtil uses.
 // It merges the app's mapper com.bridaria.bdownloader.DataBinderMapperImpl with the mappers it
-// depends on (its a() list, transitively) and asks each in turn for a layout's binding.
+// depends on (its collectDependencies() list, transitively) and asks each in turn for a layout's
+// binding.
 package androidx.databinding;
 
 import android.view.View;
@@ -8,34 +9,34 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
-    private final List<d_2> mappers = new ArrayList<>();
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
         add(new com.bridaria.bdownloader.DataBinderMapperImpl());
     }
 
-    private void add(d_2 mapper) {
-        for (d_2 known : mappers) {
+    private void add(DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
             if (known.getClass() == mapper.getClass()) {
                 return;
             }
         }
         mappers.add(mapper);
-        for (d_2 dependency : mapper.a()) {
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             add(dependency);
         }
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return mappers;
     }
 
     @Override
-    public ViewDataBinding b(f_2 component, View view, int layoutId) {
-        for (d_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.b(component, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -44,9 +45,10 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
-        for (d_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.c(component, views, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+            int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
             if (binding != null) {
                 return binding;
             }

@@ -3,9 +3,9 @@ package com.bridaria.bdownloader;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 
 import com.bridaria.bdownloader.databinding.DownloadItemBinding;
 import com.bridaria.bdownloader.databinding.FragmentRecyclerBindingImpl;
@@ -27,7 +27,7 @@ import java.util.List;
  * Maps layout resource ids to generated binding classes. Layout ids are first translated to the
  * small local constants below.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Constants start at 1 because SparseIntArray.get returns 0 for a missing key. So 0 means the
    * layout is not handled here.
@@ -74,15 +74,15 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The list holds one further mapper alongside this one.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.j.b.a_2());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Unknown layout ids give 0 and fall through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Null or empty view arrays give null.
     if(views == null || views.length == 0) {
