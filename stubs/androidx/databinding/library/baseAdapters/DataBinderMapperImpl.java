@@ -1,5 +1,5 @@
-// Stand-in for the data-binding library's own mapper (renamed j.b.a_2): it has no layouts.
-package androidx.databinding.j.b;
+// Stand-in for the data-binding base adapters' own mapper: it has no layouts.
+package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
