@@ -64,9 +64,9 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // The cast holds only while frg_recycler binds to a FragmentRecyclerBinding subclass;
+        // The result holds only while frg_recycler binds to a FragmentRecyclerBinding subclass;
         // otherwise ClassCastException is thrown here.
-        return (FragmentRecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frg_recycler, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.frg_recycler, root, attachToRoot, bindingComponent);
     }
 
 }

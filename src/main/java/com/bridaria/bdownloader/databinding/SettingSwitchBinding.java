@@ -36,7 +36,7 @@ public abstract class SettingSwitchBinding extends ViewDataBinding {
     @Deprecated
     public static SettingSwitchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if frg_setting2 is bound to another binding type.
-        return (SettingSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frg_setting2, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.frg_setting2, root, attachToRoot, bindingComponent);
     }
 
 }
