@@ -159,9 +159,9 @@ public class MyApp extends MultiDexApplication{
         try {
             if(sslConfig == null)
                 sslConfig = new TrustConfig();
-            // The TLS builder is returned only when sslConfig.c() is non-null. Otherwise, or on a
-            // key-store error, a plain builder is returned.
-            if(sslConfig.c() != null) {
+            // The TLS builder is returned only when sslConfig.getTrustManager() is non-null.
+            // Otherwise, or on a key-store error, a plain builder is returned.
+            if(sslConfig.getTrustManager() != null) {
                 OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                 // Four timeouts of 90 seconds each.
                 okHttpClientBuilder.readTimeout(90L, TimeUnit.SECONDS);
@@ -169,7 +169,7 @@ public class MyApp extends MultiDexApplication{
                 okHttpClientBuilder.writeTimeout(90L, TimeUnit.SECONDS);
                 okHttpClientBuilder.callTimeout(90L, TimeUnit.SECONDS);
 
-                okHttpClientBuilder.sslSocketFactory(sslConfig, sslConfig.c());
+                okHttpClientBuilder.sslSocketFactory(sslConfig, sslConfig.getTrustManager());
                 return okHttpClientBuilder;
             }
         } catch (KeyManagementException e) {

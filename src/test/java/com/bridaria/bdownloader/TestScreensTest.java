@@ -81,7 +81,7 @@ public class TestScreensTest {
     public void sslBuilder() {
         OkHttpClient client = ((MyApp) host.app).createSslOkHttpBuilder().build();
         assertSame(MyApp.sslConfig, client.sslSocketFactory());
-        assertNotNull(MyApp.sslConfig.c());
+        assertNotNull(MyApp.sslConfig.getTrustManager());
         assertEquals(90_000, client.readTimeoutMillis());
         assertEquals(90_000, client.connectTimeoutMillis());
         assertEquals(90_000, client.writeTimeoutMillis());

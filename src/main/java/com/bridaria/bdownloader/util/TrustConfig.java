@@ -38,7 +38,7 @@ public class TrustConfig extends SSLSocketFactory {
         delegate = context.getSocketFactory();
     }
 
-    public X509TrustManager c() {
+    public X509TrustManager getTrustManager() {
         return trustManager;
     }
 
