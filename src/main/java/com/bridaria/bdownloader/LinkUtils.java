@@ -266,8 +266,7 @@ public class LinkUtils {
             return null;
         }
 
-        CharSequence pasteData = clip.getItemAt(0).getText().toString();
-        return pasteData.toString();
+        return clip.getItemAt(0).getText().toString();
     }
 
     /**

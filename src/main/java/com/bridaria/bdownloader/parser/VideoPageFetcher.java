@@ -174,7 +174,7 @@ public class VideoPageFetcher {
             if (doclink3 != null) {
                 if (doclink3.contains("window.data")) {
 
-                    return doclink3.toString();
+                    return doclink3;
                 } else {
                     throw new Exception("no Video");
                 }
@@ -284,7 +284,7 @@ public class VideoPageFetcher {
             if (doclink5.contains("window.data")) {
 
                 AnalyticsTracker.logHttpFast("Done", (System.currentTimeMillis() - timecount3));
-                return doclink5.toString();
+                return doclink5;
             } else {
                 AnalyticsTracker.logHttpFast("Nullcontains", (System.currentTimeMillis() - timecount3));
                 throw new Exception("no Video");
@@ -356,7 +356,7 @@ public class VideoPageFetcher {
             if (doclink5.contains("window.data")) {
 
                 AnalyticsTracker.logHttpFast("Done", (System.currentTimeMillis() - timecount3));
-                return doclink5.toString();
+                return doclink5;
             } else {
                 AnalyticsTracker.logHttpFast("Nullcontains", (System.currentTimeMillis() - timecount3));
                 throw new Exception("no Video");

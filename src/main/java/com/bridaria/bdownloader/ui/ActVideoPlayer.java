@@ -213,7 +213,7 @@ public class ActVideoPlayer extends ActBase {
     }
 
     public void setupActionButtons() {
-        FloatingActionButton shareAction = (FloatingActionButton) findViewById(R.id.action_share);
+        FloatingActionButton shareAction = findViewById(R.id.action_share);
         shareAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class ActVideoPlayer extends ActBase {
             }
         });
 
-        FloatingActionButton saveImageAction = (FloatingActionButton) findViewById(R.id.action_save);
+        FloatingActionButton saveImageAction = findViewById(R.id.action_save);
         saveImageAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class ActVideoPlayer extends ActBase {
 
         saveImageAction.setVisibility(View.VISIBLE);
 
-        FloatingActionButton deleteAction = (FloatingActionButton) findViewById(R.id.action_delete);
+        FloatingActionButton deleteAction = findViewById(R.id.action_delete);
         deleteAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -333,9 +333,9 @@ public class ActVideoPlayer extends ActBase {
         setContentView(R.layout.act_video_player);
 
         actionsMenu = findViewById(R.id.multiple_actions);
-        videoView = (VideoView) findViewById(R.id.videoviewplayer);
+        videoView = findViewById(R.id.videoviewplayer);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layADSTop);
+        LinearLayout layout = findViewById(R.id.layADSTop);
 
         // The "playtime" key must match the one written in onSaveInstanceState.
         if (savedInstanceState != null) {
