@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 public class NotificationCompat {
+    public static final int PRIORITY_LOW = Notification.PRIORITY_LOW;
+    public static final int PRIORITY_DEFAULT = Notification.PRIORITY_DEFAULT;
     public static final int PRIORITY_HIGH = Notification.PRIORITY_HIGH;
     public static final int FLAG_AUTO_CANCEL = Notification.FLAG_AUTO_CANCEL;
 

@@ -148,7 +148,7 @@ public class MyApp extends MultiDexApplication{
     public OkHttpClient.Builder createOkHttpBuilder()
     {
         // API 19 and below get the custom TLS builder, or a plain one when its TLS setup fails.
-        if(Build.VERSION.SDK_INT <= 19)
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
             return createSslOkHttpBuilder();
         else
             return new OkHttpClient.Builder();
@@ -193,7 +193,7 @@ public class MyApp extends MultiDexApplication{
             connectionPreferences.setConnectTimeout(90000);//90 secs
 
             Downloader downloader;
-            if(Build.VERSION.SDK_INT <= 19)
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
             {
                 OkHttpClient okHttpClient = createSslOkHttpBuilder()
                         .build();

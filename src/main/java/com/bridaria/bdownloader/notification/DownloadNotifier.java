@@ -140,7 +140,7 @@ public class DownloadNotifier  implements FetchListener {
         builder.setSmallIcon(smallIcon);
         builder.setOnlyAlertOnce(true);
         builder.setSound(null);
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setVibrate(null);
         builder.setGroupSummary(false);
         return builder;
@@ -164,7 +164,7 @@ public class DownloadNotifier  implements FetchListener {
         // Indeterminate bar, so the 0 is ignored until real progress arrives.
         builder.setProgress(100, 0, true);
         builder.setSound(null);
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setVibrate(null);
         builder.setTicker(context.getString(R.string.Loading_));
         notifyDownload(download);
@@ -177,7 +177,7 @@ public class DownloadNotifier  implements FetchListener {
         builder.setChannelId("com.km.tutspl.download3334");
         builder.setContentTitle( context.getString(R.string.Startdownload));
         builder.setContentText(getFileName(download.getFile()));
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(false);
         builder.setProgress(100, 0, true);
         builder.setTicker(context.getString(R.string.Startdownload) + download.getFile());
@@ -197,7 +197,7 @@ public class DownloadNotifier  implements FetchListener {
         builder.setTicker(progress + "%");
         builder.setChannelId("com.km.tutsplustalerts.download333Init4");
         builder.setOnlyAlertOnce(true);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setDefaults(19);
         builder.setContentTitle(fileName);
         builder.setContentText(progress+"%");
@@ -295,7 +295,7 @@ public class DownloadNotifier  implements FetchListener {
         builder.setContentTitle(getFileName(download.getFile()));
         builder.setSound(null);
         builder.setProgress(100, 0, true);
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setVibrate(null);
         builder.setContentText(download.getStatus().name());
         notifyDownload(download);
@@ -317,7 +317,7 @@ public class DownloadNotifier  implements FetchListener {
             builder.setChannelId("com.km.tutspl.download3334");
             builder.setContentTitle("Download Failed.");
             builder.setContentText("NO STORAGE SPACE");
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setAutoCancel(false);
             builder.setProgress(100, 0, true);
             builder.setTicker(context.getString(R.string.Startdownload)+ download.getFile());

@@ -88,7 +88,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         } catch (Exception e) {
         }
         attemptStopClippBoardListening();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FirebaseCrashlytics.getInstance().log("stopForeground");
             // Skipped when not running, so a repeated ACTION_STOP does nothing here.
             if (running) stopForeground(true);
@@ -222,7 +222,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
         try {
             byte[] hash = null;
             // Both branches hash the same UTF-8 bytes. StandardCharsets needs API 19.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 hash = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
             } else {
                 hash = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
@@ -724,7 +724,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
             case ACTION_DOWNLOAD:
                 if (info != null) {
                     String prefx = MyApp.watermark;
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         if (PrefsHelper.isMyDown(this)) {
                             startFetchDownload(this, info, prefx);
                         } else {

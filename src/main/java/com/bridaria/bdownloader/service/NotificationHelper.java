@@ -93,7 +93,7 @@ public class NotificationHelper {
         noteBuilder.setContentTitle(context.getString(R.string.app_name));
         noteBuilder.setLargeIcon(notebg);
         noteBuilder.setSmallIcon(iconnew);
-        noteBuilder.setPriority(0);
+        noteBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         noteBuilder.setDefaults(19);
         return noteBuilder;
     }
@@ -119,7 +119,7 @@ public class NotificationHelper {
         noteBuilder.setContentInfo(noteTitle);
         noteBuilder.setChannelId("com.km.tutspltalerts.Link");
         noteBuilder.setTicker(context.getString(R.string.Loading_));
-        noteBuilder.setPriority(1);
+        noteBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         noteBuilder.setLargeIcon(notebg);
         noteBuilder.setSmallIcon(icon);
