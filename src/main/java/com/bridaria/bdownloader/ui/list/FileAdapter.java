@@ -119,14 +119,14 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
      */
     public static String formatSize(long size) {
         double a = 1024;
-        double size2 = size / a;
-        double sizea1 = size2 / a;
+        double sizeKb = size / a;
+        double sizeMb = sizeKb / a;
         // Always prints two decimals, even for bytes. 512 becomes "512.00 Bytes".
         DecimalFormat df = new DecimalFormat("0.00");
-        if (sizea1 > 1) {
-            return df.format(sizea1).concat(" MB");
-        } else if (size2 > 1) {
-            return df.format(size2).concat(" KB");
+        if (sizeMb > 1) {
+            return df.format(sizeMb).concat(" MB");
+        } else if (sizeKb > 1) {
+            return df.format(sizeKb).concat(" KB");
         } else {
             return df.format(size).concat(" Bytes");
         }
