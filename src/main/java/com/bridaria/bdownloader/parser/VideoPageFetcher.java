@@ -39,11 +39,11 @@ public class VideoPageFetcher {
                 .userAgent(
                         "Mozilla/5.0 (Linux; U; Android 4.1.1; en-us; Samsung Galaxy S2 - 4.1.1 - API 16 - 480x800 Build/JRO03S) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30")
                 .timeout(20000).get();
-        String doclink;
+        String html;
         if (document != null) {
-            doclink = document.html();
+            html = document.html();
             try {
-                if (doclink.contains("window.data")) {
+                if (html.contains("window.data")) {
                     // This returns the serialized document rather than the raw response body, so
                     // callers see Jsoup's re-rendered HTML.
                     return document.toString();
@@ -65,15 +65,15 @@ public class VideoPageFetcher {
         // This first request is only a status check. Jsoup throws on non-2xx codes by default, and
         // any other 2xx code leaves document2 null, which leads to the exception below.
         Connection.Response response = Jsoup.connect(url).userAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21").timeout(10000).execute();
-        String doclink2;
+        String html;
         if (response.statusCode() == 200) {
             // The page is fetched a second time to get the parsed Document, so this strategy costs
             // two requests.
             document2 = Jsoup.connect(url).timeout(20000).userAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21").get();
         }
         if (document2 != null) {
-            doclink2 = document2.html();
-            if (doclink2.contains("window.data")) {
+            html = document2.html();
+            if (html.contains("window.data")) {
                 return document2.toString();
             } else {
                 throw new Exception("no Video");
@@ -90,14 +90,14 @@ public class VideoPageFetcher {
         // Failures before the last are only logged; only the final strategy's exception reaches
         // the caller.
         String originalurl = url;
-        String doclink;
+        String html;
 
-        long timecount = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
-            long timecount1 = System.currentTimeMillis();
-            doclink = fetchPageHttpFast(url);
-            AnalyticsTracker.logLoadDecoration("HttpFast", (System.currentTimeMillis() - timecount1));
-            return doclink;
+            long strategyStart = System.currentTimeMillis();
+            html = fetchPageHttpFast(url);
+            AnalyticsTracker.logLoadDecoration("HttpFast", (System.currentTimeMillis() - strategyStart));
+            return html;
         } catch (Exception e1) {
             FirebaseCrashlytics.getInstance().log("HttpFast:" + url);
             FirebaseCrashlytics.getInstance().log("HttpFast:" + e1.getMessage());
@@ -108,45 +108,45 @@ public class VideoPageFetcher {
             // Only this attempt uses the rewritten host. Every later strategy goes back to
             // originalurl.
             url = url.replace("l.likee.video", "likee.video");
-            long timecount1 = System.currentTimeMillis();
-            doclink = fetchPageHttpFast(url);
-            AnalyticsTracker.logLoadDecoration("HttpFastEdit", (System.currentTimeMillis() - timecount1));
-            return doclink;
+            long strategyStart = System.currentTimeMillis();
+            html = fetchPageHttpFast(url);
+            AnalyticsTracker.logLoadDecoration("HttpFastEdit", (System.currentTimeMillis() - strategyStart));
+            return html;
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log("HttpFastEdit:" + originalurl);
             FirebaseCrashlytics.getInstance().log("HttpFastEdit:" + ex.getMessage());
         }
 
         try {
-            long timecount1 = System.currentTimeMillis();
-            doclink = loadHomePageJsoup(originalurl);
-            AnalyticsTracker.logLoadDecoration("HomePage", (System.currentTimeMillis() - timecount1));
-            return doclink;
+            long strategyStart = System.currentTimeMillis();
+            html = loadHomePageJsoup(originalurl);
+            AnalyticsTracker.logLoadDecoration("HomePage", (System.currentTimeMillis() - strategyStart));
+            return html;
         } catch (Exception exp2) {
             FirebaseCrashlytics.getInstance().log("HomePageDoc:" + exp2.getMessage());
         }
 
 
         try {
-            long timecount1 = System.currentTimeMillis();
-            doclink = fetchPageOkHttp(originalurl);
-            AnalyticsTracker.logLoadDecoration("OkHttp", (System.currentTimeMillis() - timecount1));
-            return doclink;
+            long strategyStart = System.currentTimeMillis();
+            html = fetchPageOkHttp(originalurl);
+            AnalyticsTracker.logLoadDecoration("OkHttp", (System.currentTimeMillis() - strategyStart));
+            return html;
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().log("OkHttp:" + e2.getMessage());
         }
 
 
         try {
-            long timecount1 = System.currentTimeMillis();
-            doclink = loadHomePageJsoupTls(originalurl);
-            AnalyticsTracker.logLoadDecoration("HomePage_2", (System.currentTimeMillis() - timecount1));
-            return doclink;
+            long strategyStart = System.currentTimeMillis();
+            html = loadHomePageJsoupTls(originalurl);
+            AnalyticsTracker.logLoadDecoration("HomePage_2", (System.currentTimeMillis() - strategyStart));
+            return html;
         } catch (Exception exp3) {
             FirebaseCrashlytics.getInstance().log("Document2:" + exp3.getMessage());
-            // The "Error" timing is measured from timecount, so it covers every strategy tried,
+            // The "Error" timing is measured from startTime, so it covers every strategy tried,
             // not just the last one.
-            AnalyticsTracker.logLoadDecoration("Error", (System.currentTimeMillis() - timecount));
+            AnalyticsTracker.logLoadDecoration("Error", (System.currentTimeMillis() - startTime));
             throw exp3;
         }
 
@@ -161,7 +161,7 @@ public class VideoPageFetcher {
         builder.followRedirects(true);
         builder.followSslRedirects(true);
         OkHttpClient client = builder.build();
-        String doclink3;
+        String html;
         Response response = null;
         MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
         Request.Builder b = new Request.Builder();
@@ -170,11 +170,11 @@ public class VideoPageFetcher {
         b.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21");
         try {
             response = client.newCall(b.build()).execute();
-            doclink3 = response.body().string();
-            if (doclink3 != null) {
-                if (doclink3.contains("window.data")) {
+            html = response.body().string();
+            if (html != null) {
+                if (html.contains("window.data")) {
 
-                    return doclink3;
+                    return html;
                 } else {
                     throw new Exception("no Video");
                 }
@@ -227,12 +227,12 @@ public class VideoPageFetcher {
     }
 
     private static String fetchPageWithClient(OkHttpClient.Builder builder, String url) throws Exception {
-        long timecount3 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.followRedirects(true);
         builder.followSslRedirects(true);
         OkHttpClient client = builder.build();
-        String doclink5;
+        String html;
         Response response = null;
         MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
         Request.Builder b = new Request.Builder();
@@ -255,18 +255,18 @@ public class VideoPageFetcher {
             int statusCode = response.code();
             int statusCode2 = statusCode;
             // The body has to be read here, before the finally block closes the response.
-            doclink5 = response.body().string();
+            html = response.body().string();
             AnalyticsTracker.logHttpFastCode(String.valueOf(statusCode2));
         } catch (SSLProtocolException ep) {
             throw ep;
         } catch (SSLHandshakeException es) {
             throw es;
         } catch (SocketTimeoutException ex) {
-            AnalyticsTracker.logHttpFast("Timeout", (System.currentTimeMillis() - timecount3));
+            AnalyticsTracker.logHttpFast("Timeout", (System.currentTimeMillis() - startTime));
             throw ex;
         } catch (Exception e1) {
             FirebaseCrashlytics.getInstance().log("url:" + url);
-            AnalyticsTracker.logHttpFast("Error", (System.currentTimeMillis() - timecount3));
+            AnalyticsTracker.logHttpFast("Error", (System.currentTimeMillis() - startTime));
             AnalyticsTracker.logErrorAll("HttpFast");
             FirebaseCrashlytics.getInstance().log(e1.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e1);
@@ -280,18 +280,18 @@ public class VideoPageFetcher {
 
         }
 
-        if (doclink5 != null) {
-            if (doclink5.contains("window.data")) {
+        if (html != null) {
+            if (html.contains("window.data")) {
 
-                AnalyticsTracker.logHttpFast("Done", (System.currentTimeMillis() - timecount3));
-                return doclink5;
+                AnalyticsTracker.logHttpFast("Done", (System.currentTimeMillis() - startTime));
+                return html;
             } else {
-                AnalyticsTracker.logHttpFast("Nullcontains", (System.currentTimeMillis() - timecount3));
+                AnalyticsTracker.logHttpFast("Nullcontains", (System.currentTimeMillis() - startTime));
                 throw new Exception("no Video");
             }
         } else {
 
-            AnalyticsTracker.logHttpFast("bodyNull", (System.currentTimeMillis() - timecount3));
+            AnalyticsTracker.logHttpFast("bodyNull", (System.currentTimeMillis() - startTime));
             throw new Exception(" getHomePageDocument3 doclink null");
         }
     }
@@ -301,8 +301,8 @@ public class VideoPageFetcher {
      * analytics and failures happen in their own call.
      */
     private static String fetchPageWithClientFallback(OkHttpClient.Builder builder, String url) throws Exception {
-        String doclink5;
-        long timecount3 = System.currentTimeMillis();
+        String html;
+        long startTime = System.currentTimeMillis();
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.followRedirects(true);
         builder.followSslRedirects(true);
@@ -327,18 +327,18 @@ public class VideoPageFetcher {
             response = client.newCall(b.build()).execute();
             int statusCode = response.code();
             int statusCode2 = statusCode;
-            doclink5 = response.body().string();
+            html = response.body().string();
             AnalyticsTracker.logHttpFastCode(String.valueOf(statusCode2));
         } catch (SSLProtocolException ep) {
             throw ep;
         } catch (SSLHandshakeException es) {
             throw es;
         } catch (SocketTimeoutException ex) {
-            AnalyticsTracker.logHttpFast("Timeout", (System.currentTimeMillis() - timecount3));
+            AnalyticsTracker.logHttpFast("Timeout", (System.currentTimeMillis() - startTime));
             throw ex;
         } catch (Exception e1) {
             FirebaseCrashlytics.getInstance().log("url:" + url);
-            AnalyticsTracker.logHttpFast("Error", (System.currentTimeMillis() - timecount3));
+            AnalyticsTracker.logHttpFast("Error", (System.currentTimeMillis() - startTime));
             AnalyticsTracker.logErrorAll("HttpFast");
             FirebaseCrashlytics.getInstance().log(e1.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e1);
@@ -352,18 +352,18 @@ public class VideoPageFetcher {
 
         }
 
-        if (doclink5 != null) {
-            if (doclink5.contains("window.data")) {
+        if (html != null) {
+            if (html.contains("window.data")) {
 
-                AnalyticsTracker.logHttpFast("Done", (System.currentTimeMillis() - timecount3));
-                return doclink5;
+                AnalyticsTracker.logHttpFast("Done", (System.currentTimeMillis() - startTime));
+                return html;
             } else {
-                AnalyticsTracker.logHttpFast("Nullcontains", (System.currentTimeMillis() - timecount3));
+                AnalyticsTracker.logHttpFast("Nullcontains", (System.currentTimeMillis() - startTime));
                 throw new Exception("no Video");
             }
         } else {
 
-            AnalyticsTracker.logHttpFast("bodyNull", (System.currentTimeMillis() - timecount3));
+            AnalyticsTracker.logHttpFast("bodyNull", (System.currentTimeMillis() - startTime));
             throw new Exception(" getHomePageDocument3 doclink null");
         }
     }
