@@ -76,7 +76,7 @@ public class DownloadLinkTest {
         return host.app.getString(R.string.clickToOpenVideo) + " " + host.app.getString(R.string.DownloadComplete);
     }
 
-    // Job 1: shared text reaches ActMain2's box through the launcher.
+    // Shared text reaches ActMain2's box through the launcher.
     @Test
     public void shareLandsInBox() {
         String text = "watch http://127.0.0.1:1/l.likee.video/v/abc";
@@ -153,7 +153,7 @@ public class DownloadLinkTest {
         assertEquals(request.getDestination().getPath(), host.top().getIntent().getStringExtra("link"));
     }
 
-    // Job 4 failure: no video gives the failure notification whose tap puts the link back in the box.
+    // Failure: no video gives the failure notification whose tap puts the link back in the box.
     @Test
     public void pageWithoutVideoGivesFailureNotification() throws Exception {
         Activity first = launch();

@@ -66,7 +66,7 @@ public class MonitorServiceTest {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
-    @Test // job 3: the notification switch in ActMain2 starts the foreground service
+    @Test // The notification switch in ActMain2 starts the foreground service
     public void switchOnStartsForegroundService() {
         MyApp.setNoteShown(false);
         host.start(new Intent(host.app, ActMain2.class).setAction(Intent.ACTION_MAIN));
@@ -81,7 +81,7 @@ public class MonitorServiceTest {
         assertEquals("Cancel", n.actions[0].title.toString());
     }
 
-    @Test // job 2: on a default launch (note flag on, service started) the switch stores off, then on
+    @Test // On a default launch (note flag on, service started) the switch stores off, then on
     public void switchKeepsChoiceAfterDefaultLaunch() {
         host.start(new Intent(host.app, ActMain2.class).setAction(Intent.ACTION_MAIN));
         host.settle();
@@ -93,7 +93,7 @@ public class MonitorServiceTest {
         assertTrue(MonitorService.running);
     }
 
-    @Test // job 3: a copied likee link is resolved and downloaded with Fetch (isMyDown defaults to true)
+    @Test // A copied likee link is resolved and downloaded with Fetch (isMyDown defaults to true)
     public void copiedLinkIsResolvedAndDownloaded() throws Exception {
         String src = host.serve("/likee/video/v_4.mp4", video);
         String link = host.serve("/l.likee.video/v/abc", ("<html><body><video src=\"" + src + "\"></video></body></html>").getBytes());
@@ -104,7 +104,7 @@ public class MonitorServiceTest {
         assertEquals(0, dm().getRequestCount());
     }
 
-    @Test // job 3: a direct video.like.video mp4 link is downloaded as <md5>.mp4; a second within 1 s is dropped
+    @Test // A direct video.like.video mp4 link is downloaded as <md5>.mp4; a second within 1 s is dropped
     public void directMp4LinkGetsMd5NameAndSecondLinkIsDropped() throws Exception {
         String first = host.serve("/likee/video.like.video/a_4.mp4", video);
         String second = host.serve("/likee/video.like.video/b_4.mp4", video);
@@ -116,7 +116,7 @@ public class MonitorServiceTest {
         assertFalse(new File(dir(), HashUtil.md5Hash(second) + ".mp4").exists());
     }
 
-    @Test // job 3: the Cancel action stops watching and leaves the foreground; launch starts it again
+    @Test // The Cancel action stops watching and leaves the foreground; launch starts it again
     public void cancelActionStopsServiceAndLaunchRestartsIt() throws Exception {
         launch();
         MonitorService service = host.service(MonitorService.class);
@@ -131,7 +131,7 @@ public class MonitorServiceTest {
         assertFalse(shadowOf(service).isForegroundStopped());
     }
 
-    @Test // job 3: DownloadManager completion notifies and counts a successful id, not a failed one
+    @Test // DownloadManager completion notifies and counts a successful id, not a failed one
     public void downloadManagerCompletionNotifiesSuccessOnly() throws Exception {
         String ok = host.serve("/likee/video/https", video).replace("/https", "/httpss");
         String missing = host.serve("/likee/video/x", video).replace("/x", "/none");
@@ -155,7 +155,7 @@ public class MonitorServiceTest {
         assertEquals(before + 1, MyApp.getDownloadRunCount());
     }
 
-    @Test // job 5: a failed Fetch download deletes the partial file, retries with DownloadManager, drops its notification
+    @Test // A failed Fetch download deletes the partial file, retries with DownloadManager, drops its notification
     public void fetchErrorRetriesWithDownloadManager() throws Exception {
         PrefsHelper.setMyDown(host.app, true);
         String url = host.serve("/likee/video/x", video).replace("/x", "/gone");
@@ -170,7 +170,7 @@ public class MonitorServiceTest {
         assertNull(shadowOf(nm()).getNotification(new Request(url, part.getAbsolutePath()).getId()));
     }
 
-    @Test // job 3: ACTION_PAUSE with an id resumes that Fetch download; ACTION_PAUSE_ALL closes Fetch and a new one follows
+    @Test // ACTION_PAUSE with an id resumes that Fetch download; ACTION_PAUSE_ALL closes Fetch and a new one follows
     public void pauseActionsReachFetch() throws Exception {
         String url = host.serve("/likee/video/x", video).replace("/x", "/gone");
         File file = new File(dir(), "gone.mp4");

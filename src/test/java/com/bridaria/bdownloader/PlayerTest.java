@@ -50,7 +50,7 @@ public class PlayerTest {
         return a;
     }
 
-    // Job 7 play: the VideoView gets the file's uri and a banner sits in layADSTop.
+    // Play: the VideoView gets the file's uri and a banner sits in layADSTop.
     @Test
     public void playsLocalFile() throws Exception {
         Activity a = open();
@@ -58,7 +58,7 @@ public class PlayerTest {
         assertTrue(((ViewGroup) a.findViewById(R.id.layADSTop)).getChildAt(0) instanceof AdView);
     }
 
-    // Job 7 save: create-document 43 titled with the name, then the bytes are copied to the chosen uri,
+    // Save: create-document 43 titled with the name, then the bytes are copied to the chosen uri,
     // also when the player was recreated while the picker was open.
     @Test
     public void savesCopy() throws Exception {
@@ -78,7 +78,7 @@ public class PlayerTest {
         dest.delete();
     }
 
-    // Job 7 delete: "Delete this ?" then Delete removes the file and closes the player, opened with
+    // Delete: "Delete this ?" then Delete removes the file and closes the player, opened with
     // only the file's uri.
     @Test
     public void deletesThroughDialog() throws Exception {
@@ -92,7 +92,7 @@ public class PlayerTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 7 position: the playing position is saved and sought to after recreation, though the
+    // Position: the playing position is saved and sought to after recreation, though the
     // stopped player reads 0 by the time the state is saved.
     @Test
     public void keepsPositionOverRecreation() throws Exception {
@@ -105,7 +105,7 @@ public class PlayerTest {
         assertEquals(4200, v.getCurrentPosition());
     }
 
-    // Job 7 play error: a video that fails to play is handled with the "please see it again" toast.
+    // Play error: a video that fails to play is handled with the "please see it again" toast.
     @Test
     public void playErrorShowsToast() throws Exception {
         Activity a = open();

@@ -72,7 +72,7 @@ public class ScreensTest {
         return out;
     }
 
-    // Job 6 gallery: videos newest first with name and size, download title, banner at the bottom.
+    // Gallery: videos newest first with name and size, download title, banner at the bottom.
     @Test
     public void galleryListsVideosNewestFirst() throws Exception {
         video("old.mp4", 10, 100_000);
@@ -84,7 +84,7 @@ public class ScreensTest {
         assertTrue(((ViewGroup) a.findViewById(R.id.layAdsBottom)).getChildAt(0) instanceof AdView);
     }
 
-    // Job 6 gallery: with no videos the four how-to steps show instead.
+    // Gallery: with no videos the four how-to steps show instead.
     @Test
     public void emptyGalleryShowsSteps() {
         Activity a = open(1);
@@ -97,7 +97,7 @@ public class ScreensTest {
         assertEquals(Arrays.asList(R.drawable.img_auto_download, R.drawable.img_share, R.drawable.img_intro_more, R.drawable.img_intro_select), images);
     }
 
-    // Job 6 delete: long press asks; Cancel keeps the file, Delete (the negative button) removes file and item.
+    // Delete: long press asks; Cancel keeps the file, Delete (the negative button) removes file and item.
     @Test
     public void longPressDeletesThroughDialog() throws Exception {
         File f = video("a.mp4", 10, 0);
@@ -115,7 +115,7 @@ public class ScreensTest {
         assertEquals(1, shadowOf(host.app).getShownToasts().size());
     }
 
-    // Job 6 actions: share starts a chooser with the scanned file, play opens the player with the path.
+    // Actions: share starts a chooser with the scanned file, play opens the player with the path.
     @Test
     public void shareAndPlay() throws Exception {
         File f = video("a.mp4", 10, 0);
@@ -134,7 +134,7 @@ public class ScreensTest {
         assertEquals(f.getAbsolutePath(), host.top().getIntent().getStringExtra("link"));
     }
 
-    // Job 6 file list: the storage permission is asked; answered Deny the list stays empty, answered
+    // File list: the storage permission is asked; answered Deny the list stays empty, answered
     // Allow the same open lists files over 50 KiB or .mp4.
     @Test
     public void fileListNeedsPermission() throws Exception {
@@ -148,7 +148,7 @@ public class ScreensTest {
         assertEquals(Arrays.asList("s.mp4", "big.bin"), texts(open(2), R.id.title));
     }
 
-    // Job 6 settings: the switch shows the stored note flag and a change is stored.
+    // Settings: the switch shows the stored note flag and a change is stored.
     @Test
     public void settingsSwitchKept() {
         MyApp.setNoteShown(false);
