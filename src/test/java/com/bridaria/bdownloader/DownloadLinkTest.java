@@ -111,7 +111,7 @@ public class DownloadLinkTest {
         assertEquals("", String.valueOf(box().getText()));
     }
 
-    // Jobs 4-5: a window.data page, its link given without a scheme, is downloaded with Fetch as
+    // A window.data page, its link given without a scheme, is downloaded with Fetch as
     // likeId_videoId.mp4; its notification opens the gallery.
     @Test
     public void windowDataPageDownloadsWithFetch() throws Exception {
@@ -131,7 +131,7 @@ public class DownloadLinkTest {
         assertTrue(host.top() instanceof ActFrgmant);
     }
 
-    // Jobs 3-4, 6: a page with only a <video> tag goes to the system DownloadManager under the MD5 name;
+    // A page with only a <video> tag goes to the system DownloadManager under the MD5 name;
     // the Downloaded button's gallery lists it and its play button opens the player with the file.
     @Test
     public void videoTagPageGoesToDownloadManager() throws Exception {
