@@ -37,8 +37,7 @@ public class LinkUtils {
     public static String currentTimestamp() {
         Date c = new Date();
         SimpleDateFormat df = new SimpleDateFormat("ddHHmmssSS", Locale.US);
-        String formattedDate = df.format(c);
-        return formattedDate;
+        return df.format(c);
     }
 
     /**
@@ -90,7 +89,6 @@ public class LinkUtils {
             return null;
         }
 
-        String str = text;
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -98,17 +96,15 @@ public class LinkUtils {
             LinkExtractor linkExtractor = LinkExtractor.builder()
                     .linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW))
                     .build();
-            Iterable<LinkSpan> links = linkExtractor.extractLinks(str);
+            Iterable<LinkSpan> links = linkExtractor.extractLinks(text);
             if (links != null) {
                 LinkSpan firstLink = links.iterator().next();
                 if (firstLink == null) {
                     return null;
                 }
-                LinkType type = firstLink.getType();
                 int firstLinkStart = firstLink.getBeginIndex();
                 int firstLinkEnd = firstLink.getEndIndex();
-                String firstLinkStr = str.substring(firstLinkStart, firstLinkEnd);
-                return firstLinkStr;
+                return text.substring(firstLinkStart, firstLinkEnd);
             }
         } catch (Exception e1) {
             FirebaseCrashlytics.getInstance().log(text);
@@ -157,8 +153,7 @@ public class LinkUtils {
 
         List<File> directoriesToScan = new ArrayList<>();
         directoriesToScan.add(desFolder);
-        List<FileItem> vList = LinkUtils.collectVideoFiles(directoriesToScan);
-        return vList;
+        return LinkUtils.collectVideoFiles(directoriesToScan);
     }
 
     public static List<FileItem> collectVideoFiles(List<File> desFolderList) {

@@ -69,8 +69,7 @@ public class NotificationHelper {
      */
     static int generateNotificationId() {
         Random rand = new Random();
-        int notifId = rand.nextInt(100000);
-        return notifId;
+        return rand.nextInt(100000);
     }
 
     /**
