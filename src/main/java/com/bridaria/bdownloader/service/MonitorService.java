@@ -460,8 +460,8 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
                 if (notificationBuilder == null) {
                     notificationBuilder = buildForegroundNotification(this);
                 }
-                startForeground(ForeNayID, notificationBuilder.build());
-                FirebaseCrashlytics.getInstance().log("startListener1 foreground "+ForeNayID);
+                startForeground(FOREGROUND_NOTIFICATION_ID, notificationBuilder.build());
+                FirebaseCrashlytics.getInstance().log("startListener1 foreground "+FOREGROUND_NOTIFICATION_ID);
             }
             if (!running) {
                 running = true;
@@ -492,7 +492,7 @@ public class MonitorService extends Service implements ClipboardManager.OnPrimar
     /**
      * Foreground notification id. startForeground rejects 0.
      */
-    private static final int ForeNayID = 12546;
+    private static final int FOREGROUND_NOTIFICATION_ID = 12546;
 
     /**
      * onStartCommand handles GET_LINK, START_SERVICE and STOP itself. Any other action goes to
